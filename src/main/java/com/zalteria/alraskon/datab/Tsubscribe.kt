@@ -1,0 +1,25 @@
+package com.zalteria.alraskon.datab
+
+import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.PrimaryKey
+
+/**
+ * A userid must match an existing Tusers code. A null userid is allowed and skips that check.
+ */
+@Entity(
+    tableName = "Tsubscribe",
+    foreignKeys = [ForeignKey(
+        entity = Tusers::class,
+        parentColumns = arrayOf("code"), // المفتاح الأساسي في جدول Tusers
+        childColumns = arrayOf("userid")
+    )]
+)
+
+data class Tsubscribe(
+    @PrimaryKey(autoGenerate = true) val id: Int = 0,
+    val userid: Int? = 0L.toInt(),
+    val materialid: Int? = 0L.toInt(),
+    val type1: String? = "0",
+    val price1: String? = "0"
+)

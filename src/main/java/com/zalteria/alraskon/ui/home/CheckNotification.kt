@@ -1,0 +1,33 @@
+package com.zalteria.alraskon.ui.home
+
+import android.content.Context
+import android.util.Log
+
+import com.zalteria.alraskon.datab.AppDatabase
+
+/**
+ * True when the notice should reach this user: sender match, or a zero ashtrak for "الكل", else a
+ * matching user type or a subscribed category.
+ */
+internal suspend fun check_notification(uId: Int?, fragment: HomeFragment, univercity: String, ashtrak: Int?, context: Context): Boolean {
+    return try {
+        val isExercisePreCondition = uId != null && uId == fragment.userId
+        val isAllCategoriesPreCondition = univercity == "الكل"
+        // For "الكل" the decision depends only on the category being 0
+        val isAccessDecided = if (isAllCategoriesPreCondition) ashtrak == 0 else isExercisePreCondition
+        val database = AppDatabase.getInstance(context)
+        val tuserDao = database.tuserDao()
+        val userType = tuserDao.getUser_type_ById1(fragment.userId)
+        val isUserTypeMatched = userType == univercity
+        val tNotifDao = database.TnotifDao()
+        val subscribedCategoryIds = tNotifDao.getUniqueSubscribedCategoryIds(fragment.userId)
+        // A null ashtrak never matches a subscription.
+        isAccessDecided || isUserTypeMatched || (ashtrak != null && subscribedCategoryIds.contains(ashtrak))
+    } catch (e: Exception) {
+        // On any failure, only the sender match or "الكل" grants access; ashtrak and stored data
+        // are ignored.
+        Log.e("check_notification", "Error checking subscription", e)
+        // Return a default value in case of an error
+        (uId != null && uId == fragment.userId) || univercity == "الكل"
+    }
+}

@@ -1,0 +1,8 @@
+package com.zalteria.alraskon.ui.home
+
+/**
+ * Identical to syncUserDataCheckUserSecond; both only call checkUserData.
+ */
+private suspend fun HomeFragment.syncUserDataCheckUserFirst() {
+    checkUserData()
+}

@@ -1,0 +1,8 @@
+package com.zalteria.alraskon.ui.home
+
+/**
+ * Identical to syncUserDataCheckUserFirst; both only call checkUserData.
+ */
+private suspend fun HomeFragment.syncUserDataCheckUserSecond() {
+    checkUserData()
+}

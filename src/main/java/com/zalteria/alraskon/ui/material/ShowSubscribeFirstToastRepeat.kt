@@ -1,0 +1,9 @@
+package com.zalteria.alraskon.ui.material
+
+import android.widget.Toast
+
+private fun showSubscribeFirstToastRepeat(materialSubfolderFragment: MaterialListFragment) {
+    // Same text as `showSubscribeFirstToast`, and also needs an attached fragment.
+    Toast.makeText(materialSubfolderFragment.requireContext(), "يجب الاشتراك في المقرر أولاً لتفعيل خيار الصوت", Toast.LENGTH_SHORT).show()
+
+}
