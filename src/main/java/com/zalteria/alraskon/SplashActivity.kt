@@ -67,8 +67,9 @@ class SplashActivity : AppCompatActivity() {
                                 AuthActivity::class.java
                             ).apply {
                                 // auth is sent as a String, so the receiver must read it as a
-                                // String extra.
+                                // String extra; the phone is where the code is sent.
                                 putExtra("verification_code", user.auth.toString())
+                                putExtra("phone", user.phone)
                                 flags =
                                     Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                             })}

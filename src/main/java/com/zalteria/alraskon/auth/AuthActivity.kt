@@ -83,6 +83,7 @@ class AuthActivity : AppCompatActivity() {
         val fragment = FragmentVerification()
         val bundle = Bundle().apply {
             putString("verification_code", code) // تمرير الرمز إلى الـ Fragment
+            putString("phone", intent.getStringExtra("phone"))
         }
         fragment.arguments = bundle
 

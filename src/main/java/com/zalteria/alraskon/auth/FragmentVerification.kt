@@ -118,7 +118,7 @@ class FragmentVerification : Fragment() {
                     tuserDao.update_user_status("ok", deviceuuid)
 
                     // الحصول على user_id من قاعدة البيانات
-                    user_id = tuserDao.getUserId()
+                    user_id = tuserDao.getUserId() ?: 0
 
                     // الخطوة 2: تحديث الحالة على السيرفر
                     updateUserStatusOnServer(user_id, deviceuuid)
@@ -126,13 +126,15 @@ class FragmentVerification : Fragment() {
                 } catch (e: Exception) {
                     System.out.println("devlog:error add auth to db error : " + e.message)
                 }
-                }
+                withContext(Dispatchers.Main) {
             val intent = Intent(requireContext(), MainActivity::class.java)
             intent.putExtra("user_id", user_id) // تمرير user_id
 
             // إضافة الأعلام لمنع العودة إلى الشاشة السابقة
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             startActivity(intent)
+                }
+                }
 
         }
 
