@@ -13,6 +13,7 @@ import com.zalteria.alraskon.databinding.ActivityAuthBinding
 import com.zalteria.alraskon.whatsapp_api
 import com.zalteria.alraskon.whatsapp_uuid
 import com.google.android.material.tabs.TabLayoutMediator
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -36,14 +37,18 @@ class AuthActivity : AppCompatActivity() {
         // Must run before the fetch below, because the coroutine uses materialRepository, which
         // stays unset until this call.
         initializeDatabase()
-        get_data_from_host()
+        val settingsLoaded = get_data_from_host()
         // التحقق مما إذا كان هناك رمز تحقق
         val verificationCode = intent.getStringExtra("verification_code")
         // A verification code in the launching intent opens the verification screen instead of the
         // login and register tabs.
         if (verificationCode != null) {
             // إذا كان هناك رمز تحقق، نقوم بعرض FragmentVerification مباشرةً
-            showVerificationFragment(verificationCode)
+            // The code screen sends the message at once, so it waits for the WhatsApp settings.
+            lifecycleScope.launch {
+                settingsLoaded.join()
+                showVerificationFragment(verificationCode)
+            }
         } else {
             // إذا لم يكن هناك رمز تحقق، نقوم بإعداد ViewPager بشكل طبيعي
             setupViewPager()
@@ -101,8 +106,8 @@ class AuthActivity : AppCompatActivity() {
         super.onBackPressed()
         finishAffinity() // إغلاق جميع الأنشطة
     }
-    private fun get_data_from_host() {
-        lifecycleScope.launch {
+    private fun get_data_from_host(): Job {
+        return lifecycleScope.launch {
             try {
                 // إرسال الطلب وجلب الاستجابة
                 val response = apisetting.getsetting()
