@@ -12,11 +12,11 @@ import net.sqlcipher.database.SupportFactory
  * written for migrations.
  */
 @Database(
-    entities = [TuserEntity::class, TsubscribeEntity::class,
-        TsettingEntity::class, TchatEntity::class,Tmaterial::class, Tuni_materialEntity::class,TunitsEntity::class,
-        TquizEntity::class, Tnotifs::class, Tuni_Link::class, Tsubscribe::class,
-        Thome_work_title::class, Thome_work::class, Tnews::class, Tdel_voice::class,Tlocal_setting::class,
-        Tprint::class, TbillEntity::class, TdelvEntity::class, Tashtrak::class, TbillDetailsEntity::class, Tadv::class],
+    entities = [Tuser::class,
+        Tsetting::class, Tchat::class,Tmaterial::class, Tuni_material::class,Tunits::class,
+        Tquiz::class, Tnotif::class, Tuni_link::class, Tsubscribe::class,
+        Thome_work_title::class, Thome_work::class, Tnews::class, Tvoice::class,Tlocal_setting::class,
+        Tprint::class, Tbill::class, Tdelv::class, Tashtrak::class, Tbill_detlis::class, Tadv::class],
     version = 1 , exportSchema = false
 )
 abstract class AppDatabase : RoomDatabase() {

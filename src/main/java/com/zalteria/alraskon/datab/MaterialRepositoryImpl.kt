@@ -212,7 +212,7 @@ suspend fun insertquiz(quiz:List< Tquiz>,id1:Int) {
     }
 
     suspend fun getQuizbymaterial(materialId: Int): Int {
-        return tquizDao.getmateiralBYID(materialId)
+        return tquizDao.getmateiralBYID(materialId) ?: 0
     }
 
     // **** Print
@@ -266,7 +266,7 @@ suspend fun insertquiz(quiz:List< Tquiz>,id1:Int) {
     /**
      * Blocking lookup on the caller's thread, like getMaterialPrice.
      */
-    fun getprintdelv_price(d_name:String):String{
+    fun getprintdelv_price(d_name:String):String?{
 
         return  tdelvDao.getprint_delv_price(d_name)
     }

@@ -27,19 +27,19 @@ interface TdelvDao {
     /**
      * GROUP BY returns each type once.
      */
-    @Query("select tdelv_type from tdelv group by tdelv_type")
+    @Query("select type1 from tdelv group by type1")
     suspend fun getdelv_typelist(): List<String>
 
-    @Query("select tdelv_city_str from tdelv where tdelv_type =:type1 group by tdelv_city_str")
+    @Query("select city from tdelv where type1 =:type1 group by city")
     suspend fun getdelv_BY_type(type1:String):List<String>
 
-    @Query("select tdelv_price_str from tdelv where tdelv_type =:type1 and tdelv_city_str =:city")
+    @Query("select d_price from tdelv where type1 =:type1 and city =:city")
     suspend fun getdelv_BY_city(type1:String,city:String):List<String>
 
     /**
      * Returns the first matching row's price, or null when no row has that city.
      */
-    @Query("select tdelv_price_str from tdelv where tdelv_city_str =:name")
+    @Query("select d_price from tdelv where city =:name")
     fun getprint_delv_price(name: String):String?
 
 

@@ -5,13 +5,13 @@ import androidx.room.ForeignKey
 import androidx.room.PrimaryKey
 
 /**
- * A userid must match an existing Tusers code. A null userid is allowed and skips that check.
+ * A userid must match an existing Tuser id. A null userid is allowed and skips that check.
  */
 @Entity(
     tableName = "Tsubscribe",
     foreignKeys = [ForeignKey(
-        entity = Tusers::class,
-        parentColumns = arrayOf("code"), // المفتاح الأساسي في جدول Tusers
+        entity = Tuser::class,
+        parentColumns = arrayOf("id"), // المفتاح الأساسي في جدول Tuser
         childColumns = arrayOf("userid")
     )]
 )

@@ -60,12 +60,12 @@ interface TsubscribeDao {
     suspend fun insertAllSubscriptions(subscriptions: List<Tsubscribe>)
 
     /**
-     * Inner join, so subscriptions whose materialid is null or has no Tuni_material row are left
+     * Inner join, so subscriptions whose materialid is null or has no Tmaterial row are left
      * out.
      */
     @Transaction
-    @Query("SELECT tsubscribe.*, Tuni_material.material_name FROM Tsubscribe " +
-            "INNER JOIN Tuni_material ON Tsubscribe.materialid = Tuni_material.id " +
+    @Query("SELECT tsubscribe.*, Tmaterial.material_name, Tmaterial.year1 FROM Tsubscribe " +
+            "INNER JOIN Tmaterial ON Tsubscribe.materialid = Tmaterial.id " +
             "WHERE Tsubscribe.userid = :userId")
     /**
      * Not suspend, so this blocks, and Room rejects it on the main thread unless allowed.
