@@ -105,7 +105,7 @@ public class AaptPackage {
   static boolean patchLStar(Path r) throws IOException {
     String t = read(r);
     if (t.contains("ColorStateListItem_android_lStar")) return false;
-    Matcher m = Pattern.compile("(public static final int\\[\\] ColorStateListItem = \\{)([^}]*)(\\};)").matcher(t);
+    Matcher m = Pattern.compile("(public static final int\\[\\] ColorStateListItem ?= ?\\{)([^}]*)(\\};)").matcher(t);
     if (!m.find()) return false;
     List<Long> vals = new ArrayList<>();
     for (String v : m.group(2).split(",")) if (!v.isBlank()) vals.add(Long.decode(v.trim()));
@@ -115,16 +115,17 @@ public class AaptPackage {
     String arr = vals.stream().map(v -> String.format("0x%08x", v)).collect(Collectors.joining(", "));
     t = t.substring(0, m.start()) + m.group(1) + "\n            " + arr + "\n        " + m.group(3) + t.substring(m.end());
     final int kk = k;
-    Matcher f = Pattern.compile("public static int (ColorStateListItem_\\w+) = (\\d+);").matcher(t);
+    Matcher f = Pattern.compile("public static (?:final )?int (ColorStateListItem_\\w+) ?= ?(\\d+);").matcher(t);
     StringBuilder b = new StringBuilder();
     while (f.find()) {
       int idx = Integer.parseInt(f.group(2));
-      f.appendReplacement(b, "public static int " + f.group(1) + " = " + (idx >= kk ? idx + 1 : idx) + ";");
+      f.appendReplacement(b, f.group().replace(f.group(2) + ";", (idx >= kk ? idx + 1 : idx) + ";"));
     }
     f.appendTail(b);
     t = b.toString();
-    int at = t.indexOf("public static int ColorStateListItem_");
-    t = t.substring(0, at) + "public static int ColorStateListItem_android_lStar = " + kk + ";\n        " + t.substring(at);
+    Matcher at = Pattern.compile("public static (?:final )?int ColorStateListItem_").matcher(t);
+    if (!at.find()) return false;
+    t = t.substring(0, at.start()) + "public static int ColorStateListItem_android_lStar = " + kk + ";\n        " + t.substring(at.start());
     Files.writeString(r, t);
     return true;
   }
