@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.AndroidKeyStoreProvider
+import standin.StandIn
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -50,6 +51,7 @@ class MainActivityTest {
     @Before
     fun setUp() {
         AndroidKeyStoreProvider.install()
+        StandIn.start()
         AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         // A screen whose class a later issue brings is left out of the build: an empty fragment
         // stands in for it, so the graph's destination can still be opened.
