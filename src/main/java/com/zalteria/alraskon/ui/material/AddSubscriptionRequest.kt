@@ -6,16 +6,16 @@ import retrofit2.Response
  * Exceptions from the request reach the caller. The price is sent as `Double.toString`, so 15
  * becomes "15.0".
  */
-private suspend fun addSubscriptionRequest(
+internal suspend fun addSubscriptionRequest(
     materialSubfolderFragment: MaterialListFragment,
     selectedTypes:String,
     lastPrice:Double,
 
 ): Response<Unit> {
     val response = materialSubfolderFragment.apiSubscribe.addSubscription(
-        user_id = materialSubfolderFragment.user_id,
-        material_id = materialSubfolderFragment.currentSelectedMaterialId,
-        subscription_type = selectedTypes,
+        userId = materialSubfolderFragment.user_id,
+        materialId = materialSubfolderFragment.currentSelectedMaterialId,
+        type = selectedTypes,
         price = lastPrice.toString()
     )
     return response

@@ -11,7 +11,7 @@ suspend fun MaterialListFragment.confirmSubscription(
     // Runs the subscription lookup on the IO dispatcher. Both Voice checks below depend on its
     // result.
     val isSubscribedToMokarar = withContext(Dispatchers.IO) {
-        isSubscribedToMokarar()
+        isSubscribedToMokarar(this@confirmSubscription)
     }
     if (binding.RadioMokarar.isChecked) {
         // A missing price is stored as "0". hasMokarar is a shared ref, so the caller also sees

@@ -7,6 +7,6 @@ import com.zalteria.alraskon.datab.Tsetting
  */
 fun defaultSettingLoader(fragment: MaterialListFragment): Tsetting {
     // Falls back to built-in values when no settings row is loaded yet
-    return fragment.materialRepository.allsetting.value?.firstOrNull()
-        ?: Tsetting(value1 = "15", value2 = "20", value3 = "20")
+    return fragment.materialRepository.getAllsetting().value?.firstOrNull()
+        ?: Tsetting(ashtrak2 = "15", ashtrak3 = "20", ashtrak4 = "20")
 }

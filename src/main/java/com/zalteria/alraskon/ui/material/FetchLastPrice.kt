@@ -9,7 +9,7 @@ import com.zalteria.alraskon.datab.AppDatabase
  * Any failure returns 0.0, including a null context (the `!!` throws inside the try) and a stored
  * price that does not parse as a number.
  */
-private fun fetchLastPrice(context: Context?, materialSubfolderFragment: MaterialListFragment):Double {
+internal fun fetchLastPrice(context: Context?, materialSubfolderFragment: MaterialListFragment):Double {
     var lastPrice = 0.0
     try {
         val lastPriceDatabase = AppDatabase.getInstance(context!!)

@@ -4,7 +4,7 @@ import android.util.Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun MaterialListFragment.getDataFromHost() {
+internal suspend fun MaterialListFragment.getDataFromHost() {
     try {
         // Category and year are captured before the suspending requests, so the reload below uses
         // the values from when the update started.

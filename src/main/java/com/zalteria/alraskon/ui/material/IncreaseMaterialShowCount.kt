@@ -4,7 +4,7 @@ import android.util.Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun MaterialListFragment.increaseMaterialShowCount(materialId: Int) {
+internal suspend fun MaterialListFragment.increaseMaterialShowCount(materialId: Int) {
     try {
         val response = withContext(Dispatchers.IO) {
             getApiShowCount().increaseShowCount(materialId)

@@ -6,7 +6,7 @@ import com.zalteria.alraskon.datab.AppDatabase
  * This is a substring match, so any stored type containing "مقرر" counts. A null type, or no
  * stored type, gives false.
  */
-private fun isSubscribedToMokarar(materialSubfolderFragment: MaterialListFragment): Boolean {
+fun isSubscribedToMokarar(materialSubfolderFragment: MaterialListFragment): Boolean {
     val context = materialSubfolderFragment.requireContext()
     val localDatabase = AppDatabase.getInstance(context)
     val TsubscribeDao = localDatabase.TsubscribeDao()

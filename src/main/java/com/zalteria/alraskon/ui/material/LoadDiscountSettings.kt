@@ -5,7 +5,7 @@ import com.zalteria.alraskon.datab.Tsetting
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun MaterialListFragment.loadDiscountSettings() {
+internal suspend fun MaterialListFragment.loadDiscountSettings() {
     try {
         val settings = withContext(Dispatchers.IO) {
             materialRepository.getAllsetting().value?.firstOrNull()

@@ -11,9 +11,9 @@ suspend fun setupSubscriptionOptionsCheck(
         isSubscribedToMokarar(fragment)
     }
 
-    // Voice is refused only when there is no subscription and the course option is not being
-    // picked now.
-    if (!isSubscribed && !fragment.binding.RadioMokarar.isChecked) {
+    // Voice is refused only when it is checked, there is no subscription and the course option is
+    // not being picked now.
+    if (fragment.binding.RadioVoice.isChecked && !isSubscribed && !fragment.binding.RadioMokarar.isChecked) {
         withContext(Dispatchers.Main) {
             voiceOptionSubscribeToast(fragment)
         }
