@@ -97,6 +97,7 @@ class MaterialListFragment : Fragment() {
         binding.materialIconBack.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, MaterialListBackPressedCallback(this))
 
+        binding.materialMiniUnitContainer.visibility = View.GONE
         // Subscribe panel
         binding.materialAshtrakMessage.visibility = View.GONE
         binding.materialAshtrakBtnClose.setOnClickListener {
