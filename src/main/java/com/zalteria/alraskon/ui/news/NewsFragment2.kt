@@ -248,7 +248,7 @@ class NewsFragment2 : Fragment() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: show_news) {
-        val txt = event.getTxt()
+        val txt = event.txt
         show_news(txt)
     }
 

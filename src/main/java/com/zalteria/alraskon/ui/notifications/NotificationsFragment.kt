@@ -214,9 +214,9 @@ class NotificationsFragment : Fragment() {
             // this user.
             notif.user_type == "الكل" -> notif.ashtrak == "0"
             notif.user_type == userInfo.userType -> true
-            // A null ashtrak maps to null, which the Int list never contains, so the check falls
-            // through to the user_id rule.
-            userInfo.subscribedIds.contains(notif.ashtrak?.toInt()) -> true
+            // A null, empty or non-numeric ashtrak maps to null, which the Int list never
+            // contains, so the check falls through to the user_id rule.
+            userInfo.subscribedIds.contains(notif.ashtrak?.toIntOrNull()) -> true
             notif.user_id != null && notif.user_id == userId -> true
             else -> false
         }
