@@ -369,7 +369,7 @@ suspend fun insertquiz(quiz:List< Tquiz>,id1:Int) {
     suspend fun deleteAllHomework() = thomeWorkDao.deleteAll()
 
     // **** Queries with year filtering
-    suspend fun getHomeworkByTitleId(year: Int,titleId: Int): List<Thome_work> = thomeWorkDao.getByTitleId(year,titleId)
+    suspend fun getHomeworkByTitleId(year: Int,titleId: Int): List<Thome_work> = thomeWorkDao.getByTitleId(titleId,year)
 
     suspend fun getHomeworkByYear(year: Int): List<Thome_work> = thomeWorkDao.getByYear(year)
 
@@ -395,7 +395,7 @@ suspend fun insertquiz(quiz:List< Tquiz>,id1:Int) {
 
     // ****** link
     suspend fun getLinksByYear(year: Int): List<Tuni_link> {
-                return   tuni_link.getAll()
+                return   tuni_link.getByYear(year)
     }
 
     @WorkerThread

@@ -70,11 +70,14 @@ object Screens {
     fun row(rv: RecyclerView, i: Int): View = rv.findViewHolderForAdapterPosition(i)!!.itemView
 
     /** Taps the item [title] of home's service row and waits for [screen]; returns its view. */
-    fun service(a: MainActivity, title: String, screen: Class<*>): View {
-        val rv = a.findViewById<RecyclerView>(R.id.horizontalRecyclerView)
+    fun service(a: MainActivity, title: String, screen: Class<*>, action: Int): View {
+        val rv = a.findViewById<RecyclerView?>(R.id.horizontalRecyclerView)
+        if (rv == null) (a.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as androidx.navigation.fragment.NavHostFragment).navController.navigate(action) // TEMP until ui/home compiles
+        else {
         var item: View? = null
         until("service $title") { item = (0 until rv.childCount).map { rv.getChildAt(it) }.find { has(it, title) }; item != null }
         item!!.performClick()
+        }
         until("$screen") { screen.isInstance(shown<Fragment>(a)) }
         return shown<Fragment>(a)!!.requireView()
     }

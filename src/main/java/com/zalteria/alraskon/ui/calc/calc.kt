@@ -142,6 +142,7 @@ class calc : Fragment() {
         }
 
         evaluationText.text = evaluation
+        evaluationText.setTextColor(textColor)
         evaluationBox.setBackgroundResource(backgroundRes)
         evaluationBox.visibility = View.VISIBLE
     }

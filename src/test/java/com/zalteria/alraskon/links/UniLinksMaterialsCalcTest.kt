@@ -1,0 +1,56 @@
+package com.zalteria.alraskon.links
+
+import android.app.Application
+import android.content.Intent
+import android.os.Environment
+import androidx.core.content.ContextCompat
+import org.robolectric.RuntimeEnvironment
+import com.zalteria.alraskon.R
+import com.zalteria.alraskon.databinding.FragmentCalcBinding
+import com.zalteria.alraskon.databinding.FragmentUniLinkBinding
+import com.zalteria.alraskon.news.Screens
+import com.zalteria.alraskon.news.Screens.rows
+import com.zalteria.alraskon.news.Screens.until
+import com.zalteria.alraskon.ui.calc.calc
+import com.zalteria.alraskon.ui.uni_link.UniLinkFragment
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class UniLinksMaterialsCalcTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before fun setUp() = Screens.start()
+
+    @Test fun linksByYear() {
+        val b = FragmentUniLinkBinding.bind(Screens.service(Screens.main(), "روابط الجامعة", UniLinkFragment::class.java, R.id.action_home_to_uni_link))
+        rows(b.linksRecyclerView, R.id.link_title, listOf("موقع الجامعة", "نتائج السنة الأولى"))
+        b.linksYear2.performClick() // the hidden link of year 2 stays out
+        rows(b.linksRecyclerView, R.id.link_title, listOf("نتائج السنة الثانية"))
+        Screens.row(b.linksRecyclerView, 0).performClick()
+        val open = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, open.action)
+        assertEquals("https://portal.example/results/2", open.dataString)
+    }
+
+    @Test fun calculator() {
+        val b = FragmentCalcBinding.bind(Screens.service(Screens.main(), "حاسبة علاماتي", calc::class.java, R.id.action_home_to_calc))
+        fun enter(a: String, e: String, text: String, color: Int) {
+            b.assignmentInput.setText(a)
+            b.examInput.setText(e)
+            assertEquals(text, b.evaluationText.text.toString())
+            assertEquals(ContextCompat.getColor(app, color), b.evaluationText.currentTextColor)
+        }
+        enter("60", "60", "مبارك ناجح", R.color.green_dark)
+        assertEquals("60", b.finalScore.text.toString())
+        enter("40", "50", "تحتاج مساعدة من أجل النجاح", R.color.orange_dark)
+        enter("30", "90", "لا يستطيع الطالب أن يتقدم للامتحان", R.color.red_dark)
+        enter("50", "20", "راسب", R.color.red_dark)
+    }
+}
