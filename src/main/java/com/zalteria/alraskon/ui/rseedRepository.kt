@@ -29,7 +29,7 @@ class rseedRepository(private val context: Context) {
      */
     private val financialApi: FinancialApiService by lazy {
         Retrofit.Builder()
-            .baseUrl("https://backend.example/api//")
+            .baseUrl("https://backend.example/api/")
 
             .addConverterFactory(GsonConverterFactory.create())
             .build()

@@ -17,8 +17,8 @@ suspend fun HomeFragment.notificationItemFor(
     context: Context
 ): NotificationItem? {
     val userId = tnotif.user_id
-    // A null ashtrak stays null when passed to the check.
-    val ashtrak = tnotif.ashtrak?.toInt()
+    // A null or non-numeric ashtrak is passed to the check as null.
+    val ashtrak = tnotif.ashtrak?.toIntOrNull()
     // A missing user type is checked as an empty string.
     val userType = tnotif.user_type ?: ""
 

@@ -3,6 +3,6 @@ package com.zalteria.alraskon.ui.home
 /**
  * Identical to syncUserDataCheckUserSecond; both only call checkUserData.
  */
-private suspend fun HomeFragment.syncUserDataCheckUserFirst() {
+internal suspend fun HomeFragment.syncUserDataCheckUserFirst() {
     checkUserData()
 }

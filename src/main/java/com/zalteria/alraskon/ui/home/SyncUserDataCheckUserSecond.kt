@@ -3,6 +3,6 @@ package com.zalteria.alraskon.ui.home
 /**
  * Identical to syncUserDataCheckUserFirst; both only call checkUserData.
  */
-private suspend fun HomeFragment.syncUserDataCheckUserSecond() {
+internal suspend fun HomeFragment.syncUserDataCheckUserSecond() {
     checkUserData()
 }

@@ -73,16 +73,17 @@ internal suspend fun HomeFragment.syncUserDataSave(data: HomeFragment.ApiRespons
         ?.takeIf { it.isNotEmpty() }
         ?.let { apiNotifs ->
             val tnotList = apiNotifs.map { 
-                // Every received notification is stored with is_new_notif = 1.
+                // Every received notification is stored with showing = 1.
                 Tnotif(
                     id = it.id,
+                    title = it.title,
                     body = it.body,
                     url1 = it.url1,
                     user_id = it.user_id,
                     ashtrak = it.ashtrak,
                     note1 = it.note1,
                     user_type = it.user_type,
-                    is_new_notif = 1
+                    showing = 1
                 )
             }
             materialRepository.insertnotif(tnotList)

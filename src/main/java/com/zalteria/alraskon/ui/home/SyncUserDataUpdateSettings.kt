@@ -5,7 +5,7 @@ import com.zalteria.alraskon.datab.Tsetting
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun HomeFragment.syncUserDataUpdateSettings(response: List<Tsetting>) {
+internal suspend fun HomeFragment.syncUserDataUpdateSettings(response: List<Tsetting>) {
     update_last_connect_setting()
     materialRepository.insertsetting(response.toMutableList())
     // An empty response throws IndexOutOfBoundsException; the version comes only from the first
