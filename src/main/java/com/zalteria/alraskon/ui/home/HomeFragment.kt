@@ -384,11 +384,7 @@ class HomeFragment : Fragment() {
                         syncUserDataSave(data, lastNotifId)
                     }
 
-                    // استدعاء onNotifications
                     System.out.println("tamer get_notif home " + data.notifications)
-                    withContext(Dispatchers.Main) {
-                        syncUserDataCheckUserFirst()
-                    }
 
                     Log.d("SYNC", "تم تحديث البيانات بنجاح")
 
@@ -1627,6 +1623,7 @@ class HomeFragment : Fragment() {
                 val db = AppDatabase.getInstance(requireContext())
                 val userDao = db.tuserDao()
                 userDao.update_contry(country)
+                db.Tlocal_settingDao().update_last_location(getCurrentDate())
 
                 System.out.println("tamer updagte contry is success")
 

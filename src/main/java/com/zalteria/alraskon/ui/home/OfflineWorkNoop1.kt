@@ -1,7 +1,8 @@
 package com.zalteria.alraskon.ui.home
 
 /**
- * Does nothing and never suspends, so any call is harmless.
+ * The last location update is older than max_location_update: ask for the location again.
  */
 suspend fun HomeFragment.offlineWorkNoop1() {
+    show_location_permission_mes()
 }

@@ -1,7 +1,8 @@
 package com.zalteria.alraskon.ui.home
 
 /**
- * Does nothing and never suspends, so any call is harmless.
+ * No location update is stored yet: ask for the location.
  */
 suspend fun HomeFragment.offlineWorkNoop2() {
+    show_location_permission_mes()
 }
