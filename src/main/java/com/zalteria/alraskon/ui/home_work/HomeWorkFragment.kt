@@ -39,22 +39,22 @@ class HomeWorkFragment : Fragment() {
      * Non-null only between onCreateView and onDestroyView; reading it outside that window throws
      * a NullPointerException.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
-    private lateinit var homeWorkRepository: MaterialRepositoryImpl
-    private lateinit var titlesAdapter: HomeworkTitlesAdapter
-    private lateinit var worksAdapter: HomeworkWorksAdapter
+    internal lateinit var homeWorkRepository: MaterialRepositoryImpl
+    internal lateinit var titlesAdapter: HomeworkTitlesAdapter
+    internal lateinit var worksAdapter: HomeworkWorksAdapter
 
 
 
     /**
      * Stays 0 until the titles adapter reports a selection.
      */
-    private var selectedTitleId: Int = 0
+    internal var selectedTitleId: Int = 0
     /**
      * Expected range is 1 to 4, matching the four year TextViews.
      */
-    private var selectedYear: Int = 1
+    internal var selectedYear: Int = 1
 
     // Retrofit setup for API calls
     private val retrofit by lazy {
@@ -64,7 +64,7 @@ class HomeWorkFragment : Fragment() {
             .build()
     }
 
-    private val apiHomework by lazy {
+    internal val apiHomework by lazy {
         retrofit.create(ApiHomework::class.java)
     }
 
@@ -263,11 +263,11 @@ class HomeWorkFragment : Fragment() {
         loadTitlesForSelectedYear()
     }
 
-    private fun loadTitlesForSelectedYear() {
+    internal fun loadTitlesForSelectedYear() {
         lifecycleScope.launch {
             try {
                 val works = withContext(Dispatchers.IO) {
-                    homeWorkRepository.getHomeWorksByYear(selectedYear)
+                    homeWorkRepository.getHomeworkByYear(selectedYear)
 
                 }
                 println("nadim homework is $works")
@@ -275,7 +275,7 @@ class HomeWorkFragment : Fragment() {
                 // give the list 3, 5.
                 val title_id: List<Int> = works.map { title -> title.title_id }.distinct()
                 val tz = withContext(Dispatchers.IO) {
-                    homeWorkRepository.getHomeTitlesByIds(title_id)
+                    homeWorkRepository.getHomeworkTitlesByIds(title_id)
                 }
                 println("nadim homework title is $tz")
 
@@ -284,14 +284,14 @@ class HomeWorkFragment : Fragment() {
 
                     if (tz.isEmpty()) {
                         // No titles found for this year
-                        titlesAdapter.updateTitles(emptyList())
-                        worksAdapter.updateWorks(emptyList())
+                        titlesAdapter.updateData(emptyList())
+                        worksAdapter.updateData(emptyList())
                         // This leaves only the Main block, not the coroutine; nothing follows it
                         // in the launch anyway.
                         return@withContext
                     }
 
-                    titlesAdapter.updateTitles(tz)
+                    titlesAdapter.updateData(tz)
 
                     // Auto-select first title
                     titlesAdapter.selectTitle(tz[0].id)
@@ -303,11 +303,11 @@ class HomeWorkFragment : Fragment() {
         }
     }
 
-    private fun loadWorksForSelectedTitleAndYear() {
+    internal fun loadWorksForSelectedTitleAndYear() {
         lifecycleScope.launch {
             try {
                 val works = withContext(Dispatchers.IO) {
-                    homeWorkRepository.getHomeWorksByYear(selectedYear)
+                    homeWorkRepository.getHomeworkByYear(selectedYear)
                 }
 
                 withContext(Dispatchers.Main) {
@@ -315,8 +315,8 @@ class HomeWorkFragment : Fragment() {
 
                     if (works.isEmpty()) {
                         // No works found for this year
-                        titlesAdapter.updateTitles(emptyList())
-                        worksAdapter.updateWorks(emptyList())
+                        titlesAdapter.updateData(emptyList())
+                        worksAdapter.updateData(emptyList())
                         return@withContext
                     }
 
@@ -325,13 +325,11 @@ class HomeWorkFragment : Fragment() {
                     val titles = titlesMap.keys.map { id ->
                         Thome_work_title(
                             id = id.toInt(),
-                            Title_name = "Title $id",
-                            Serial = id.toInt(),
-                            enable = 1
+                            name1 = "Title $id"
                         )
                     }
 
-                    titlesAdapter.updateTitles(titles)
+                    titlesAdapter.updateData(titles)
 
                     // Auto-select first title
                     titlesAdapter.selectTitle(titles[0].id)
@@ -344,7 +342,7 @@ class HomeWorkFragment : Fragment() {
     }
 
     /**
-     * Works are looked up by title id alone; selectedYear is only logged here.
+     * Works of the selected title in the selected year.
      */
     private fun loadWorksForSelectedTitle() {
         Log.d(TAG, "Loading works for title: $selectedTitleId, year: $selectedYear")
@@ -352,7 +350,7 @@ class HomeWorkFragment : Fragment() {
             try {
                 val works = withContext(Dispatchers.IO) {
                     // Get works for the selected title
-                    homeWorkRepository.getHomeworkByTitleId(selectedTitleId)
+                    homeWorkRepository.getHomeworkByTitleId(selectedYear, selectedTitleId)
                 }
 
                 withContext(Dispatchers.Main) {
@@ -360,9 +358,9 @@ class HomeWorkFragment : Fragment() {
 
                     if (works.isEmpty()) {
                         // No works found for this title
-                        worksAdapter.updateWorks(emptyList())
+                        worksAdapter.updateData(emptyList())
                     } else {
-                        worksAdapter.updateWorks(works)
+                        worksAdapter.updateData(works)
                     }
                 }
             } catch (e: Exception) {
@@ -372,7 +370,7 @@ class HomeWorkFragment : Fragment() {
         }
     }
 
-    private fun showProgress(show: Boolean) {
+    internal fun showProgress(show: Boolean) {
         binding.homeworkProgressBar.visibility = if (show) View.VISIBLE else View.GONE
     }
 
@@ -415,18 +413,19 @@ class HomeWorkFragment : Fragment() {
                     // The store is written before reading back, so the reads below see the rows
                     // just saved.
                     withContext(Dispatchers.IO) {
-                        homeWorkRepository.refreshHomeworkFromServer(
+                        HomeWorkFragmentRefreshWrite(
+                            this@HomeWorkFragment,
                             titlesFromServer, // Titles to store
                             allHomeworks      // Homeworks to store
-                        )
+                        ).execute()
                     }
 
                     // Step 3: Read the stored data back from Room
                     val updatedTitles = withContext(Dispatchers.IO) {
-                        homeWorkRepository.getAllHomeTitles()
+                        homeWorkRepository.getAllHomeworkTitles()
                     }
                     val updatedWorks = withContext(Dispatchers.IO) {
-                        homeWorkRepository.getAllHomeWorks()
+                        homeWorkRepository.getAllHomework()
                     }
 
                     withContext(Dispatchers.Main) {

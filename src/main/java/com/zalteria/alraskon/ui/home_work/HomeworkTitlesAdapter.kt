@@ -14,8 +14,8 @@ class HomeworkTitlesAdapter(
 ) : RecyclerView.Adapter<HomeworkTitlesAdapter.TitleViewHolder>() {
 
     /**
-     * Index of the highlighted row, starting on the first one. Only the highlight is set;
-     * onTitleSelected is not called until a row is tapped.
+     * Index of the highlighted row, starting on the first one. onTitleSelected is called when a
+     * row is tapped or selectTitle picks one.
      */
     private var selectedPosition = 0
 
@@ -53,6 +53,12 @@ class HomeworkTitlesAdapter(
         // list.
         selectedPosition = 0
         notifyDataSetChanged()
+    }
+
+    fun selectTitle(titleId: Int) {
+        selectedPosition = titles.indexOfFirst { it.id == titleId }.coerceAtLeast(0)
+        notifyDataSetChanged()
+        onTitleSelected(titleId)
     }
 
     inner class TitleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
