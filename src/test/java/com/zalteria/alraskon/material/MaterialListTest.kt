@@ -1,15 +1,22 @@
 package com.zalteria.alraskon.material
 
+import android.app.Activity
+import android.app.Application
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.zalteria.alraskon.MainActivity
 import com.zalteria.alraskon.R
 import com.zalteria.alraskon.datab.AppDatabase
+import com.zalteria.alraskon.datab.RepositoryProvider
 import com.zalteria.alraskon.datab.Tuser
 import com.zalteria.alraskon.event_open_min_unit
 import com.zalteria.alraskon.ui.material.MaterialListFragment
@@ -44,12 +51,22 @@ class MaterialListTest {
         StandIn.start()
         StandIn.reset()
         AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        RepositoryProvider::class.java.getDeclaredField("repository").apply { isAccessible = true }.set(RepositoryProvider, null)
         setLocalUserType("")
+        // A screen whose class a later issue brings (home, the units) stands in as an empty fragment.
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacksAdapter() {
+            override fun onActivityPreCreated(activity: Activity, state: Bundle?) {
+                (activity as FragmentActivity).supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+                    override fun instantiate(loader: ClassLoader, name: String): Fragment =
+                        try { super.instantiate(loader, name) } catch (e: Fragment.InstantiationException) { Fragment() }
+                }
+            }
+        })
     }
 
     @After fun tearDown() {
         EventBus.getDefault().unregister(this)
-        controller.pause().stop().destroy()
+        if (::controller.isInitialized) controller.pause().stop().destroy()
     }
 
     private fun setLocalUserType(type: String) = runBlocking(Dispatchers.IO) {
@@ -137,4 +154,14 @@ class MaterialListTest {
             runBlocking(Dispatchers.IO) { AppDatabase.getInstance(activity).TsubscribeDao().get_material_by_id(1) } == "مقرر"
         }
     }
+}
+
+private open class ActivityLifecycleCallbacksAdapter : Application.ActivityLifecycleCallbacks {
+    override fun onActivityCreated(activity: Activity, state: Bundle?) {}
+    override fun onActivityStarted(activity: Activity) {}
+    override fun onActivityResumed(activity: Activity) {}
+    override fun onActivityPaused(activity: Activity) {}
+    override fun onActivityStopped(activity: Activity) {}
+    override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+    override fun onActivityDestroyed(activity: Activity) {}
 }
