@@ -137,6 +137,9 @@ class MaterialListTest {
         assertEquals("يجب الاشتراك في المقرر أولاً لتفعيل خيار الصوت", toastAfter { b.RadioVoice.isChecked = true })
         assertTrue(!b.RadioVoice.isChecked)
         b.RadioMokarar.isChecked = true
+        b.RadioQuizAll.isChecked = true
+        waitUntil("the stand-in's discount for 2 options") { b.textDiscount.text.toString() == "خصم 10%" }
+        b.RadioQuizAll.isChecked = false
         assertEquals("عذراً، ليس لديك رصيد كافي لإتمام الاشتراك", toastAfter { b.subscribeBtn.performClick() })
 
         StandIn.credit(1, 25000.0)

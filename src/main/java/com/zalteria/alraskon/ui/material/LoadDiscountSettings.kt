@@ -1,14 +1,16 @@
 package com.zalteria.alraskon.ui.material
 
 import android.util.Log
+import androidx.lifecycle.asFlow
 import com.zalteria.alraskon.datab.Tsetting
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 
 internal suspend fun MaterialListFragment.loadDiscountSettings() {
     try {
         val settings = withContext(Dispatchers.IO) {
-            materialRepository.getAllsetting().value?.firstOrNull()
+            materialRepository.getAllsetting().asFlow().first().firstOrNull()
         }
         // With no stored settings row, the previous discount settings stay and the total is not
         // recalculated.

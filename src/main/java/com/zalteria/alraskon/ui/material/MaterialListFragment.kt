@@ -232,7 +232,7 @@ class MaterialListFragment : Fragment() {
 
     fun fetchMaterial(id: Int): Tmaterial = materialPriceLoader(this, id)
 
-    fun fetchDiscountSettings(): Tsetting = defaultSettingLoader(this)
+    suspend fun fetchDiscountSettings(): Tsetting = defaultSettingLoader(this)
 
     fun fetchTypeVal(): String = subscriptionTypeLoader(this)
 
