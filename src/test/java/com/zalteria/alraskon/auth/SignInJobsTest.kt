@@ -12,6 +12,7 @@ import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -78,13 +79,13 @@ class SignInJobsTest : AuthTestBase() {
         store(com.zalteria.alraskon.datab.Tuser(1, "name", phone, "", false, "auth", 123456, ""))
         val a = auth("verification_code" to "123456", "phone" to phone) // as the splash route opens it
         codeScreen(a)
-        waitFor("code sent") { StandIn.gatewayMessages().any { it.ids == phone && it.accepted } }
+        waitToast("تم الإرسال إلى $phone") // the gateway took it: the settings were there first
         val code = a.shown()!!.requireView()
         fun enter(c: String) = listOf(R.id.etCode1, R.id.etCode2, R.id.etCode3, R.id.etCode4, R.id.etCode5, R.id.etCode6)
             .forEachIndexed { i, id -> code.type(id, c[i].toString()) }
         enter("111111"); code.click(R.id.btnVerify)
         waitToast("كود التحقق غير صحيح")
-        code.click(R.id.btnResendCode) // the button is off while the countdown runs
+        assertFalse(code.findViewById<View>(R.id.btnResendCode).isEnabled) // off while the countdown runs
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
         code.click(R.id.btnResendCode)
         waitFor("new code") { StandIn.gatewayMessages().count { it.ids == phone } == 2 }
