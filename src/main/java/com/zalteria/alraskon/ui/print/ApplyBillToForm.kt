@@ -4,7 +4,7 @@ import com.zalteria.alraskon.datab.Tbill
 import com.zalteria.alraskon.datab.Tbill_detlis
 import com.zalteria.alraskon.datab.Tprint
 
-private fun print.applyBillToForm(
+internal fun print.applyBillToForm(
     bill: Tbill?,
     details: List<Tbill_detlis>,
     allPrints: List<Tprint>

@@ -11,7 +11,7 @@ suspend fun print.checkUserAndSend() {
         val context = requireContext()
         val database: AppDatabase = AppDatabase.getInstance(context)
         val tuserDao: TuserDao = database.tuserDao()
-        val userType: String = tuserDao.getUser_type_ById1(userId)
+        val userType: String? = tuserDao.getUser_type_ById1(userId)
 
         // Only these two user types may send. Any other type just gets a toast.
         if (userType == "موثوق" || userType == "vip") {

@@ -5,6 +5,6 @@ import com.zalteria.alraskon.datab.Tprint
 /**
  * Must run in a coroutine; the result resolves detail m_id values to items.
  */
-private suspend fun print.loadAllPrints(): List<Tprint> {
+internal suspend fun print.loadAllPrints(): List<Tprint> {
     return materialRepository.getAllPrints()
 }

@@ -3,7 +3,7 @@ package com.zalteria.alraskon.ui.print
 import com.zalteria.alraskon.datab.Tbill
 import com.zalteria.alraskon.datab.Tbill_detlis
 
-private suspend fun print.saveBillAndDetails(
+internal suspend fun print.saveBillAndDetails(
     billId: String,
     bill: Tbill,
     billDetails: List<Tbill_detlis>
