@@ -11,10 +11,9 @@ interface TbillDao {
     @Query("SELECT * FROM tbills WHERE user_id = :userId")
     fun getBillsByUser(userId: Int): LiveData<List<Tbill>>
     /**
-     * Matches the literal text 'false' because status is a String column; deleteprintForUser uses
-     * the same filter.
+     * Every status the cart shows (pending, processing, edit, completed, cancelled).
      */
-    @Query("SELECT * FROM tbills WHERE user_id = :userId AND status = 'false'")
+    @Query("SELECT * FROM tbills WHERE user_id = :userId")
     suspend fun getPrintBillsByUserId(userId: Int): List<Tbill>
     @Query("DELETE FROM tbills WHERE user_id = :userId AND status = 'false'")
     suspend fun deleteprintForUser(userId: Int)

@@ -397,7 +397,7 @@ public final class TbillDao_Impl implements TbillDao {
   @Override
   public Object getPrintBillsByUserId(final int userId,
       final Continuation<? super List<Tbill>> $completion) {
-    final String _sql = "SELECT * FROM Tbill WHERE user_id = ? AND status = 'false'";
+    final String _sql = "SELECT * FROM Tbill WHERE user_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, userId);

@@ -333,7 +333,7 @@ class CartFragment : Fragment() {
                     } else {
                         showToast(deleteResponse.message ?: "فشل الحذف")
                     }
-                }
+                } ?: show_prograss(false)
 
             } catch (e: Exception) {
                 showToast("خطأ في الاتصال: ${e.message}")
