@@ -27,8 +27,7 @@ import java.io.File
 class StartProgram {
     @Test
     fun start() {
-        AndroidKeyStoreProvider.install()
-        StandIn.start()
+        Device.boot()
         var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         while (true) {
             val next = waitForStartedActivity() ?: break

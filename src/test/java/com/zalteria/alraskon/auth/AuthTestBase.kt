@@ -1,5 +1,6 @@
 package com.zalteria.alraskon.auth
 
+import com.zalteria.alraskon.Device
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -34,15 +35,8 @@ abstract class AuthTestBase {
     val db get() = AppDatabase.getInstance(app)
 
     @Before fun upBase() {
-        AndroidKeyStoreProvider.install()
-        StandIn.start().reset()
+        Device.boot()
         whatsapp_uuid = "0"; whatsapp_api = "0"
-    }
-
-    @After fun downBase() {
-        listOf(AppDatabase::class.java to "instance", RepositoryProvider::class.java to "repository").forEach { (c, f) ->
-            c.getDeclaredField(f).apply { isAccessible = true; (get(null) as? AppDatabase)?.close(); set(null, null) }
-        }
     }
 
     fun users(): List<Tuser> = runBlocking(Dispatchers.IO) { db.tuserDao().getAllUsers() }

@@ -1,5 +1,6 @@
 package com.zalteria.alraskon.home
 
+import com.zalteria.alraskon.Device
 import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
@@ -51,11 +52,7 @@ class HomeFragmentTest {
 
     @Before
     fun setUp() {
-        AndroidKeyStoreProvider.install()
-        StandIn.start().reset()
-        // Picasso takes its context from its provider, which Robolectric starts only when asked.
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
-        AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        Device.boot()
         // Screens that other issues bring may be left out of the build: an empty fragment stands in.
         app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityPreCreated(activity: Activity, state: Bundle?) {

@@ -1,5 +1,6 @@
 package com.zalteria.alraskon.main
 
+import com.zalteria.alraskon.Device
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -50,9 +51,7 @@ class MainActivityTest {
 
     @Before
     fun setUp() {
-        AndroidKeyStoreProvider.install()
-        StandIn.start()
-        AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        Device.boot()
         // A screen whose class a later issue brings is left out of the build: an empty fragment
         // stands in for it, so the graph's destination can still be opened.
         app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {

@@ -1,5 +1,6 @@
 package com.zalteria.alraskon.material
 
+import com.zalteria.alraskon.Device
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -47,11 +48,7 @@ class MaterialListTest {
     @Subscribe fun onOpen(e: event_open_min_unit) { opened += e }
 
     @Before fun setUp() {
-        AndroidKeyStoreProvider.install()
-        StandIn.start()
-        StandIn.reset()
-        AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        RepositoryProvider::class.java.getDeclaredField("repository").apply { isAccessible = true }.set(RepositoryProvider, null)
+        Device.boot()
         setLocalUserType("")
         // A screen whose class a later issue brings (home, the units) stands in as an empty fragment.
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacksAdapter() {

@@ -1,5 +1,6 @@
 package com.zalteria.alraskon.news
 
+import com.zalteria.alraskon.Device
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -19,10 +20,7 @@ import standin.StandIn
 /** Test helper: a fresh app and stand-in, MainActivity for user 1, and waits on the main looper. */
 object Screens {
     fun start() {
-        AndroidKeyStoreProvider.install()
-        StandIn.start().reset()
-        for ((c, f) in listOf(AppDatabase::class.java to "instance", RepositoryProvider::class.java to "repository"))
-            c.getDeclaredField(f).apply { isAccessible = true }.set(null, null)
+        Device.boot()
         // TEMP until ui/home compiles: an empty fragment stands in for a screen left out of the build.
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(object : android.app.Application.ActivityLifecycleCallbacks {
             override fun onActivityPreCreated(activity: android.app.Activity, state: android.os.Bundle?) {

@@ -1,5 +1,6 @@
 package com.zalteria.alraskon.orders
 
+import com.zalteria.alraskon.Device
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
@@ -30,10 +31,7 @@ abstract class OrdersBase {
 
     @Before
     fun setUpOrders() {
-        AndroidKeyStoreProvider.install()
-        StandIn.start().reset()
-        AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        RepositoryProvider::class.java.getDeclaredField("repository").apply { isAccessible = true }.set(RepositoryProvider, null)
+        Device.boot()
         // Screens whose class another branch brings (home) open as an empty fragment.
         app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityPreCreated(activity: Activity, state: Bundle?) {
