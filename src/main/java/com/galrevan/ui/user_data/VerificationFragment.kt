@@ -33,7 +33,7 @@ class VerificationFragment : Fragment() {
     ): View? {
         // attachToRoot is false because the fragment adds the returned view to the container
         // itself.
-        val view = inflater.inflate(R.layout.fragment_verification, container, false)
+        val view = inflater.inflate(R.layout.fragment_verification2, container, false)
 
         initViews(view)
         // Runs after initViews, since the listeners use the lateinit views it assigns.

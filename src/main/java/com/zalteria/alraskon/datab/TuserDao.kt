@@ -24,7 +24,7 @@ interface TuserDao {
 
     @Query("SELECT * FROM user_table WHERE id = 1 LIMIT 1")
     suspend fun getUserById(userId: Int): Tuser?
-    @Query("SELECT * FROM user_table WHERE auth = 111 LIMIT 1")
+    @Query("SELECT * FROM user_table WHERE id = :userId LIMIT 1")
     suspend fun getUserById1(userId: Int): Tuser
 
     /**
@@ -53,7 +53,7 @@ interface TuserDao {
 
     @Query("DELETE FROM user_table")
     suspend fun deleteAllUsers()
-    @Query("SELECT user_type FROM user_table WHERE auth = 0 LIMIT 1")
+    @Query("SELECT user_type FROM user_table WHERE id = :userId LIMIT 1")
     suspend fun getUser_type_ById1(userId: Int):String?
 
     @Query("SELECT global_account FROM user_table WHERE id = 1 LIMIT 1")

@@ -781,8 +781,10 @@ public final class TuserDao_Impl implements TuserDao {
 
   @Override
   public Object getUserById1(final int userId, final Continuation<? super Tuser> $completion) {
-    final String _sql = "SELECT * FROM Tuser WHERE auth = 111 LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final String _sql = "SELECT * FROM Tuser WHERE id = ? LIMIT 1";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, userId);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Tuser>() {
       @Override
@@ -1120,8 +1122,10 @@ public final class TuserDao_Impl implements TuserDao {
   @Override
   public Object getUser_type_ById1(final int userId,
       final Continuation<? super String> $completion) {
-    final String _sql = "SELECT user_type FROM Tuser WHERE auth = 0 LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final String _sql = "SELECT user_type FROM Tuser WHERE id = ? LIMIT 1";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, userId);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<String>() {
       @Override

@@ -578,10 +578,10 @@ class user_data:Fragment(){
 // Send updated user data to backend
                 val response = apiService.updateUserProfile(
                     UpdateUserRequest(
-                        user_id = userId,
-                        f_name = updatedUser.f_name ?: "",
-                        last_name = updatedUser.last_name ?: "",
-                        year1 = yearValue.toString(),
+                        userId = userId,
+                        fName = updatedUser.f_name ?: "",
+                        lName = updatedUser.last_name ?: "",
+                        year = yearValue.toString(),
                         gender = updatedUser.gender ?: "",
                         title = updatedUser.title ?: "",
                         university = updatedUser.university ?: "",
