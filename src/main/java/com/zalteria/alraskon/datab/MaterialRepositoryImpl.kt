@@ -346,14 +346,14 @@ suspend fun insertquiz(quiz:List< Tquiz>,id1:Int) {
     fun getAllMessages(type1:String,unit_num1:String): LiveData<List<Tchat>> = tchatDao.getAllMessages(type1,unit_num1)
 
     suspend fun deleteMessage(messageId:String) {
-        tchatDao.deleteMessage(messageId)
+        tchatDao.deleteMessageByMesId(messageId)
     }
     suspend fun insertMessage_ser(chat:List<Tchat>) {
         tchatDao.insertMessages(chat)
     }
 // Update message
     suspend fun updateMessage(message: Tchat) {
-        return  tchatDao.updateMessage(message)
+        return  tchatDao.updateStatus(message.mes_id ?: "", message.status ?: "")
     }
     // Home Work
     suspend fun getAllHomeworkTitles(): List<Thome_work_title> = thomeWorkTitleDao.getAll()

@@ -30,6 +30,12 @@ interface TchatDao {
     @Query("DELETE FROM tchats WHERE id = :messageId")
     suspend fun deleteMessage(messageId: String)
 
+    @Query("DELETE FROM tchats WHERE mes_id = :mesId")
+    suspend fun deleteMessageByMesId(mesId: String)
+
+    @Query("UPDATE tchats SET status = :status WHERE mes_id = :mesId")
+    suspend fun updateStatus(mesId: String, status: String)
+
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertMessages(messages: List<Tchat>)
 }

@@ -33,6 +33,10 @@ public final class TchatDao_Impl implements TchatDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteMessage;
 
+  private final SharedSQLiteStatement __preparedStmtOfDeleteMessageByMesId;
+
+  private final SharedSQLiteStatement __preparedStmtOfUpdateStatus;
+
   public TchatDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfTchat = new EntityInsertionAdapter<Tchat>(__db) {
@@ -202,6 +206,20 @@ public final class TchatDao_Impl implements TchatDao {
         return _query;
       }
     };
+    this.__preparedStmtOfDeleteMessageByMesId = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM Tchat WHERE mes_id = ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfUpdateStatus = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "UPDATE Tchat SET status = ? WHERE mes_id = ?";
+        return _query;
+      }
+    };
   }
 
   @Override
@@ -297,6 +315,58 @@ public final class TchatDao_Impl implements TchatDao {
           }
         } finally {
           __preparedStmtOfDeleteMessage.release(_stmt);
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object deleteMessageByMesId(final String mesId,
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteMessageByMesId.acquire();
+        int _argIndex = 1;
+        _stmt.bindString(_argIndex, mesId);
+        try {
+          __db.beginTransaction();
+          try {
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+            return Unit.INSTANCE;
+          } finally {
+            __db.endTransaction();
+          }
+        } finally {
+          __preparedStmtOfDeleteMessageByMesId.release(_stmt);
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object updateStatus(final String mesId, final String status,
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateStatus.acquire();
+        int _argIndex = 1;
+        _stmt.bindString(_argIndex, status);
+        _argIndex = 2;
+        _stmt.bindString(_argIndex, mesId);
+        try {
+          __db.beginTransaction();
+          try {
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+            return Unit.INSTANCE;
+          } finally {
+            __db.endTransaction();
+          }
+        } finally {
+          __preparedStmtOfUpdateStatus.release(_stmt);
         }
       }
     }, $completion);

@@ -30,6 +30,8 @@ class ChatFragment : Fragment() {
     private var type1 = "0"
     private var unit_num: String = "0"
     private var user_id: Int = 0
+    private var syncTimer: CountDownTimer? = null
+    private val localMessages by lazy { repository.getAllMessages(type1, unit_num) }
 
     // Repository and API service references
     lateinit var repository: MaterialRepositoryImpl
@@ -117,7 +119,8 @@ class ChatFragment : Fragment() {
             // The list is only refreshed from this database observer. Server messages reach the
             // screen by being written to the repository below, not by being added to the list
             // directly.
-            repository.getAllMessages(type1, unit_num).observe(viewLifecycleOwner) { messages ->
+            localMessages.removeObservers(viewLifecycleOwner)
+            localMessages.observe(viewLifecycleOwner) { messages ->
                 this.messages.clear()
                 this.messages.addAll(messages)
                 chatAdapter.notifyDataSetChanged()
@@ -155,9 +158,9 @@ class ChatFragment : Fragment() {
         // Create message object
         val newMessage = Tchat(
             text1 = messageText,
-            user_id = user_id.toString(),
-            time = currentTime,
-            type1 = type1,
+            sender = user_id.toString(),
+            time1 = currentTime,
+            type = type1,
             unit_num = unit_num,
             mes_id = mes_id1.toString(),
             status = "sending",
@@ -267,7 +270,7 @@ class ChatFragment : Fragment() {
         // With the interval equal to the duration, each cycle ticks once as it starts, and
         // onFinish restarts it. loadMessages therefore runs right away and then about every 30
         // seconds for as long as the timer lives.
-        object : CountDownTimer(30000, 30000) { // Sync every 30 seconds
+        syncTimer = object : CountDownTimer(30000, 30000) { // Sync every 30 seconds
             override fun onTick(millisUntilFinished: Long) {
                 loadMessages()
             }
@@ -276,5 +279,10 @@ class ChatFragment : Fragment() {
                 start()
             }
         }.start()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        syncTimer?.cancel()
     }
 }
