@@ -17,5 +17,9 @@ object Device {
             c.getDeclaredField(f).apply { isAccessible = true; (get(null) as? AppDatabase)?.close(); set(null, null) }
         // Picasso's provider from its library manifest; Robolectric starts providers only when asked.
         Robolectric.setupContentProvider(PicassoProvider::class.java)
+        // Retrofit answers callbacks on the main thread when it finds the Android VM, as on a device.
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        try { Class.forName("retrofit2.Platform") } finally { System.setProperty("java.vm.name", vm) }
     }
 }

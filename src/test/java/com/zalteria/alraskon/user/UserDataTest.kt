@@ -9,10 +9,10 @@ import android.widget.EditText
 import android.widget.Spinner
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.navigation.NavigationView
+import com.zalteria.alraskon.Device
 import com.zalteria.alraskon.MainActivity
 import com.zalteria.alraskon.R
 import com.zalteria.alraskon.datab.AppDatabase
-import com.zalteria.alraskon.datab.RepositoryProvider
 import com.zalteria.alraskon.datab.Tuser
 import com.zalteria.alraskon.ui.user_data.user_data
 import kotlinx.coroutines.runBlocking
@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import standin.AndroidKeyStoreProvider
 import standin.StandIn
 import java.io.File
 import java.time.Duration
@@ -38,10 +37,7 @@ class UserDataTest {
 
     @Before
     fun setUp() {
-        AndroidKeyStoreProvider.install()
-        StandIn.start().reset()
-        for ((c, f) in listOf(AppDatabase::class.java to "instance", RepositoryProvider::class.java to "repository"))
-            c.getDeclaredField(f).apply { isAccessible = true }.set(null, null)
+        Device.boot()
     }
 
     /** User 1 of the stand-in, stored as sign-in stores it; the drawer entry opens the screen. */
