@@ -92,7 +92,7 @@ class CartTest : OrdersBase() {
         bills[0].findViewById<Button>(R.id.cart_delete_bill_btn).performClick()
         bills = rows(list, 2)
         assertEquals(listOf("b2", "b3"), StandIn.rows("bills").map { it.get("billId").asString })
-        assertEquals(listOf("b2", "b3"), runBlocking { db.TbillDao().getPrintBillsByUserId(1) }.map { it.billId })
+        until { runBlocking { db.TbillDao().getPrintBillsByUserId(1) }.map { it.billId }.takeIf { it == listOf("b2", "b3") } }
         assertEquals(View.GONE, cart.binding().prograssbarCart.visibility)
 
         bills[1].findViewById<Button>(R.id.cart_edit_bill_btn).performClick()

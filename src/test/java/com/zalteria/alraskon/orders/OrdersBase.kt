@@ -15,6 +15,7 @@ import com.zalteria.alraskon.R
 import com.zalteria.alraskon.datab.AppDatabase
 import com.zalteria.alraskon.datab.RepositoryProvider
 import com.zalteria.alraskon.datab.Tuser
+import com.zalteria.alraskon.ui.home.HomeFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Before
 import org.robolectric.Robolectric
@@ -34,12 +35,14 @@ abstract class OrdersBase {
         StandIn.start().reset()
         AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         RepositoryProvider::class.java.getDeclaredField("repository").apply { isAccessible = true }.set(RepositoryProvider, null)
-        // Screens whose class another branch brings (home) open as an empty fragment.
+        // Home, the start screen, runs its own sync and checks (tested on their own): here it is an
+        // empty fragment, and the tests navigate as home does. Screens still left out of the build too.
         app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityPreCreated(activity: Activity, state: Bundle?) {
                 (activity as? FragmentActivity)?.supportFragmentManager?.fragmentFactory = object : FragmentFactory() {
                     override fun instantiate(loader: ClassLoader, name: String): Fragment =
-                        try { super.instantiate(loader, name) } catch (e: Fragment.InstantiationException) { Fragment() }
+                        if (name == HomeFragment::class.java.name) Fragment()
+                        else try { super.instantiate(loader, name) } catch (e: Fragment.InstantiationException) { Fragment() }
                 }
             }
             override fun onActivityCreated(activity: Activity, state: Bundle?) {}

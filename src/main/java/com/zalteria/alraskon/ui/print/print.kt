@@ -91,7 +91,7 @@ class print : Fragment() {
         binding.printFinishDelvBtn.setOnClickListener { resetDeliveryUI() }
         binding.icoPrintLayCloseFinishMsg.setOnClickListener { resetDeliveryUI() }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             binding.progressBar.visibility = View.VISIBLE
             refreshFromServer()
             val printTypes = loadPrintTypes()
@@ -177,7 +177,7 @@ class print : Fragment() {
     // chosen for shipping, read again when the bill is sent.
     fun setupdelvSpinner2(delvType: String, city: String) {
         delv_type = delvType
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val values = materialRepository.getdelv_BY_type(delvType)
             binding.printDelvSpinner2.adapter = hintAdapter("اختر المدينة", values)
             binding.printDelvSpinner2.onItemSelectedListener = DelvValueSelectedListener(values, this@print)
@@ -187,7 +187,7 @@ class print : Fragment() {
 
     fun get_delv_price(delvType: String) {
         delv_value = delvType
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             setDelvPrice(materialRepository.getdelv_BY_city(delv_type, delvType).firstOrNull() ?: "0")
         }
     }
@@ -204,7 +204,7 @@ class print : Fragment() {
         binding.progressBar.visibility = View.VISIBLE
         binding.printAcceptDelvBtn.isEnabled = false
         binding.icoPrintLayClose.isEnabled = false
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             withContext(Dispatchers.IO) { checkUserAndSend() }
             resetDeliveryButtons()
         }
