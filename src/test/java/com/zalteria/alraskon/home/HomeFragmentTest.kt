@@ -21,6 +21,7 @@ import com.zalteria.alraskon.MainActivity
 import com.zalteria.alraskon.R
 import com.zalteria.alraskon.auth.AuthActivity
 import com.zalteria.alraskon.datab.AppDatabase
+import com.zalteria.alraskon.datab.RepositoryProvider
 import com.zalteria.alraskon.datab.Tadv
 import com.zalteria.alraskon.datab.Tlocal_setting
 import com.zalteria.alraskon.datab.Tnotif
@@ -56,6 +57,7 @@ class HomeFragmentTest {
         // Picasso takes its context from its provider, which Robolectric starts only when asked.
         Robolectric.setupContentProvider(PicassoProvider::class.java)
         AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        RepositoryProvider::class.java.getDeclaredField("repository").apply { isAccessible = true }.set(RepositoryProvider, null)
         // Screens that other issues bring may be left out of the build: an empty fragment stands in.
         app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityPreCreated(activity: Activity, state: Bundle?) {
@@ -160,7 +162,9 @@ class HomeFragmentTest {
         launch()
         waitFor("session expired") { dialog("جلسة منتهية") != null }
         dialog("جلسة منتهية")!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(AuthActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        waitFor("data cleared") { count("Tuser") == 0 }
     }
 
     @Test
