@@ -136,6 +136,7 @@ class HomeFragmentTest {
         waitFor("default banners") { pager.adapter?.itemCount == 3 }
         // The server's two ads are fetched into the database; the next home shows them.
         waitFor("ads stored") { count("Tadv") == 2 }
+        assertEquals("connected today: no offline dialog", null, dialog("جلسة منتهية"))
         val pager2 = home(launch()).binding.bannerViewPager
         waitFor("stored banners") { pager2.adapter?.itemCount == 2 }
     }
@@ -171,10 +172,12 @@ class HomeFragmentTest {
     fun newNotificationsPopUpAndNewVersionAsksToUpdate() {
         runBlocking { db.TnotifDao().insertnotf(listOf(Tnotif(id = 1, ashtrak = "0", user_type = "الكل"))) }
         StandIn.setting("version", "2.0")
+        // A notification without a category must not stop the others from showing.
+        StandIn.add("notifications", "id" to 4, "body" to "b", "url1" to "", "user_id" to 1, "ashtrak" to "", "user_type" to "0")
         val binding = home(launch()).binding
         waitFor("pop-up") { binding.notificationsContainer.visibility == View.VISIBLE }
-        // Notification 2 is in a category the user follows, 3 is the user's own.
-        assertEquals(2, binding.notificationsRecyclerView.adapter?.itemCount)
+        // Notification 2 is in a category the user follows, 3 and 4 are the user's own.
+        assertEquals(3, binding.notificationsRecyclerView.adapter?.itemCount)
         waitFor("update dialog") { dialog("تحديث جديد متوفر") != null }
     }
 
