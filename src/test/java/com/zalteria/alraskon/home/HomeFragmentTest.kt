@@ -22,6 +22,7 @@ import com.zalteria.alraskon.MainActivity
 import com.zalteria.alraskon.R
 import com.zalteria.alraskon.auth.AuthActivity
 import com.zalteria.alraskon.datab.AppDatabase
+import com.zalteria.alraskon.datab.RepositoryProvider
 import com.zalteria.alraskon.datab.Tadv
 import com.zalteria.alraskon.datab.Tlocal_setting
 import com.zalteria.alraskon.datab.Tnotif
@@ -131,6 +132,7 @@ class HomeFragmentTest {
         waitFor("default banners") { pager.adapter?.itemCount == 3 }
         // The server's two ads are fetched into the database; the next home shows them.
         waitFor("ads stored") { count("Tadv") == 2 }
+        assertEquals("connected today: no offline dialog", null, dialog("جلسة منتهية"))
         val pager2 = home(launch()).binding.bannerViewPager
         waitFor("stored banners") { pager2.adapter?.itemCount == 2 }
     }
@@ -157,17 +159,21 @@ class HomeFragmentTest {
         launch()
         waitFor("session expired") { dialog("جلسة منتهية") != null }
         dialog("جلسة منتهية")!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(AuthActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        waitFor("data cleared") { count("Tuser") == 0 }
     }
 
     @Test
     fun newNotificationsPopUpAndNewVersionAsksToUpdate() {
         runBlocking { db.TnotifDao().insertnotf(listOf(Tnotif(id = 1, ashtrak = "0", user_type = "الكل"))) }
         StandIn.setting("version", "2.0")
+        // A notification without a category must not stop the others from showing.
+        StandIn.add("notifications", "id" to 4, "body" to "b", "url1" to "", "user_id" to 1, "ashtrak" to "", "user_type" to "0")
         val binding = home(launch()).binding
         waitFor("pop-up") { binding.notificationsContainer.visibility == View.VISIBLE }
-        // Notification 2 is in a category the user follows, 3 is the user's own.
-        assertEquals(2, binding.notificationsRecyclerView.adapter?.itemCount)
+        // Notification 2 is in a category the user follows, 3 and 4 are the user's own.
+        assertEquals(3, binding.notificationsRecyclerView.adapter?.itemCount)
         waitFor("update dialog") { dialog("تحديث جديد متوفر") != null }
     }
 
