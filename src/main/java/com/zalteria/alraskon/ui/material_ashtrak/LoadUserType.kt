@@ -5,7 +5,7 @@ import com.zalteria.alraskon.datab.AppDatabase
 /**
  * Reads user_id's type from the local database; may return null.
  */
-private suspend fun MaterialAshtrakFragment.loadUserType(): String? {
+internal suspend fun MaterialAshtrakFragment.loadUserType(): String? {
     val temp = requireContext()
     val database = AppDatabase.getInstance(temp)
     val tuserDao = database.tuserDao()

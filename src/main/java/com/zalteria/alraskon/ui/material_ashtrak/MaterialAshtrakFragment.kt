@@ -55,7 +55,7 @@ import retrofit2.http.Query
 class MaterialAshtrakFragment : Fragment() {
 
     private var _binding: FragmentMaterialAshtrakBinding? = null
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
     private lateinit var unitsAdapter: UnitsAdapter
     internal var materialId: Int = 0
     internal var mokarar1: Boolean = false
@@ -134,7 +134,7 @@ class MaterialAshtrakFragment : Fragment() {
 
         btnSubscribe = binding.btnSubscribe
         setupSubscribeButton()
-        loadDiscountSettings()
+        lifecycleScope.launch { discountSettings = loadDiscountSettings() }
     }
 
 
@@ -305,29 +305,8 @@ class MaterialAshtrakFragment : Fragment() {
         importent1 = if (importent == 1) 1 else 0
         lifecycleScope.launch {
             try {
-                val pages = withContext(Dispatchers.IO) {
-                    materialRepository.get_quiz_page(materialId, unitNum)
-                }
-                if (pages.isEmpty()) {
-                    showquizAlertDialog("اسئلة", "لا توجد أسئلة متاحة")
-                    return@launch
-                }
-                // قائمة بسيطة تفتح الاختبار عند الضغط على العنصر
-                quizRecycler.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-                    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-                        return object : RecyclerView.ViewHolder(TextView(parent.context)) {}
-                    }
-
-                    override fun getItemCount(): Int = pages.size
-
-                    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-                        val page = pages[position]
-                        (holder.itemView as TextView).text = "الصفحة $page"
-                        holder.itemView.setOnClickListener {
-                            open_quiz_fragment(year1, materialId, material_name, unitNum, page, type1, "")
-                        }
-                    }
-                }
+                // القوائم مع القفل حسب الاشتراك (NavigateToquiz.kt)
+                navigateToquiz(type1, quizRecycler, importent)
             } catch (e: Exception) {
                 Log.e("Quiz", "Error loading quiz list", e)
             }
@@ -371,7 +350,7 @@ class MaterialAshtrakFragment : Fragment() {
                 // تنفيذ عمليات التحديث في الخلفية
                 val (success, hasQuestions) = withContext(Dispatchers.IO) {
                     val quizResponse = api_quiz.getunit(materialId)
-                    materialRepository.updateQuizzes(materialId, quizResponse)
+                    materialRepository.insertquiz(quizResponse, materialId)
                     Pair(true, checkIfQuestionsExist(materialId))
                 }
 
@@ -463,8 +442,7 @@ class MaterialAshtrakFragment : Fragment() {
                 }
                 val quizResponse = withContext(Dispatchers.IO) { api_quiz.getunit(currentMaterialId) }
                 withContext(Dispatchers.IO) {
-                    materialRepository.updateUnits(currentMaterialId, unitsResponse)
-                    materialRepository.updateQuizzes(currentMaterialId, quizResponse)
+                    insertUnitsAndQuizzes(this@MaterialAshtrakFragment, unitsResponse, currentMaterialId, quizResponse)
                 }
 
                 // Get questions count
@@ -730,7 +708,7 @@ class MaterialAshtrakFragment : Fragment() {
             try {
                 // Load data off main thread
                 currentMaterial = withContext(Dispatchers.IO) {
-                    materialRepository.getMaterialById(materialId)
+                    loadMaterialPrice(this@MaterialAshtrakFragment)
                 }
 
 // Check if all services are disabled (0)
@@ -768,11 +746,11 @@ class MaterialAshtrakFragment : Fragment() {
             try {
                 // Load data off main thread
                 currentMaterial = withContext(Dispatchers.IO) {
-                    materialRepository.getMaterialById(materialId)
+                    loadMaterialPriceForDialog(this@MaterialAshtrakFragment)
                 }
 
                 discountSettings = withContext(Dispatchers.IO) {
-                    materialRepository.getSettings()
+                    loadDiscountSettings()
                 }
 
                 // Create and show dialog
@@ -994,10 +972,7 @@ class MaterialAshtrakFragment : Fragment() {
 
     private fun processSubscription(selectedOptions: List<Pair<String, String>>) {
         lifecycleScope.launch {
-            // Send each selected option to the server
-            selectedOptions.forEach { (type1, price) ->
-                updateSubscriptionStatus(price, type1)
-            }
+            processSubscription(selectedOptions, this@MaterialAshtrakFragment)
         }
     }
 
@@ -1006,7 +981,7 @@ class MaterialAshtrakFragment : Fragment() {
             try {
                 // Send subscription update to server
                 withContext(Dispatchers.IO) {
-                    apiSubscribe.subscribe(user_id, materialId, type1, price)
+                    apiSubscribe.ApiSubscribe_new(user_id, materialId, type1, price)
                 }
                 when (type1) {
                     "مقرر" -> mokarar1 = true
@@ -1040,22 +1015,9 @@ class MaterialAshtrakFragment : Fragment() {
     }
 
 
-    private fun loadDiscountSettings() {
-        lifecycleScope.launch {
-            try {
-                discountSettings = withContext(Dispatchers.IO) {
-                    materialRepository.getSettings()
-                }
-            } catch (e: Exception) {
-                Log.e("Discount", "Error loading settings", e)
-
-            }
-        }
-    }
-
     private fun updateViewCount(unitId: Int) {
         CoroutineScope(Dispatchers.IO).launch {
-            materialRepository.updateUnitViewCount(unitId)
+            com.zalteria.alraskon.ui.material_ashtrak.updateViewCount(unitId)
 
         }
     }

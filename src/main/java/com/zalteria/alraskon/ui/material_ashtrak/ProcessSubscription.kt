@@ -28,7 +28,7 @@ suspend fun processSubscription(
         val discountedPrice = totalPrice * (1 - (discountPercentage / 100))
 
         // التحقق من رصيد المستخدم
-        val userType = withContext(Dispatchers.IO) { loadUserType(fragment) }
+        val userType = withContext(Dispatchers.IO) { fragment.loadUserType() }
         val mainActivity = (fragment.requireActivity() as MainActivity)
         val userBalance = mainActivity.main_rseed.toDoubleOrNull() ?: 0.0
 
@@ -55,7 +55,7 @@ suspend fun processSubscription(
         val typeString = selectedOptions.joinToString("، ") { it.first }
         val response = withContext(Dispatchers.IO) {
             // إرسال طلب الاشتراك إلى السيرفر
-            loadResponse(fragment, typeString, discountedPrice)
+            fragment.requestSubscription(typeString, discountedPrice)
         }
         if (response.isSuccessful) {
             Toast.makeText(
@@ -63,7 +63,7 @@ suspend fun processSubscription(
                 "تم الإشتراك بنجاح",
                 Toast.LENGTH_SHORT
             ).show()
-            fragment.updateSubscriptionStatus(discountedPrice.toString(), typeString)
+            applySubscriptionStatus(fragment, typeString, discountedPrice.toString())
         } else {
             Toast.makeText(
                 fragment.requireContext(),

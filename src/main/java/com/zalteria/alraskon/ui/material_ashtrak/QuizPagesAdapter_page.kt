@@ -67,7 +67,7 @@ class QuizPagesAdapter_page(
 
             // Pages are open for subscribers or when marked free
             val unit_free=currentPage.free
-            if(quiz_ashtrak or unit_free==1){
+            if(quiz_ashtrak || unit_free==1){
                 // Both branches set the image and the click listener because holders are recycled.
                 // A branch that skipped either one would leave the previous row's lock icon or
                 // action in place.

@@ -5,6 +5,6 @@ import retrofit2.Response
 /**
  * Price goes out as Double text, e.g. 12.5 → "12.5".
  */
-private suspend fun MaterialAshtrakFragment.requestSubscription(selectedSubscriptionType: String?, calculatedPrice: Double): Response<Unit> = apiSubscribe.ApiSubscribe_new(
-    user_id = user_id, material_id = materialId, subscribe_end = selectedSubscriptionType, price = calculatedPrice.toString()
+internal suspend fun MaterialAshtrakFragment.requestSubscription(selectedSubscriptionType: String?, calculatedPrice: Double): Response<Unit> = apiSubscribe.ApiSubscribe_new(
+    userId = user_id, materialId = materialId, type = selectedSubscriptionType.orEmpty(), price = calculatedPrice.toString()
 )

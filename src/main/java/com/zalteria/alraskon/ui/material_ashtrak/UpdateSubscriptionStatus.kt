@@ -5,6 +5,9 @@ import android.widget.Toast
 import com.zalteria.alraskon.datab.AppDatabase
 import com.zalteria.alraskon.datab.Tsubscribe
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
 suspend fun applySubscriptionStatus(
     fragment: MaterialAshtrakFragment,
     type: String,
@@ -12,25 +15,23 @@ suspend fun applySubscriptionStatus(
 ) {
     try {
         // تحديث علامات المحتوى بناءً على نوع الاشتراك
-        when {
-            type.contains("مقرر") -> fragment.mokarar1 = true
-            type.contains("صوت") -> fragment.voice1 = true
-            type.contains("اسئلة") || type.contains("اختبارات") -> fragment.quiz1 = true
-        }
+        if (type.contains("مقرر")) fragment.mokarar1 = true
+        if (type.contains("صوت")) fragment.voice1 = true
+        if (type.contains("اسئلة") || type.contains("اختبارات")) fragment.quiz1 = true
 
         // الحصول على قاعدة البيانات
         val database = AppDatabase.getInstance(fragment.requireContext())
         val subscribeDao = database.TsubscribeDao()
 
         // البحث عن الاشتراك الحالي
-        val existingSubscription = subscribeDao.get_material_by_id(fragment.materialId)
+        val existingSubscription = withContext(Dispatchers.IO) { subscribeDao.get_material_by_id(fragment.materialId) }
 
         // إنشاء كائن الاشتراك الجديد
         val newSubscription = Tsubscribe(
-            user = fragment.user_id,
-            material = fragment.materialId,
-            type = type,
-            price = price
+            userid = fragment.user_id,
+            materialid = fragment.materialId,
+            type1 = type,
+            price1 = price
         )
 
         // تحديث أو إدخال الاشتراك
@@ -38,7 +39,7 @@ suspend fun applySubscriptionStatus(
             fragment.materialRepository.insertSubscription(newSubscription)
         } else {
             val updatedTypes = "$existingSubscription، $type"
-            subscribeDao.updateMaterialType(fragment.materialId, updatedTypes, price.toString())
+            withContext(Dispatchers.IO) { subscribeDao.updateMaterialType(fragment.materialId, updatedTypes, price.toString()) }
         }
 
         // تحديث واجهة المستخدم
