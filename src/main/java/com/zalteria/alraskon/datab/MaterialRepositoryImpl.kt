@@ -150,10 +150,9 @@ suspend fun insertquiz(quiz:List< Tquiz>,id1:Int) {
     }
     //voice
     @WorkerThread
-    suspend fun insertvoice(voice:List< Tvoice>) {
-        // Unlike the unit and quiz writes, this clears every voice row and not just one
-        // material's.
-        tvoice.deleteAllvoice()
+    suspend fun insertvoice(voice:List< Tvoice>,id1:Int) {
+        // Like the unit and quiz writes, only the rows of material id1 are cleared.
+        tvoice.delete_voice_by_material(id1)
         tvoice.insertAllvoice(voice)
     }
 

@@ -36,4 +36,7 @@ interface TvoiceDao {
 
     @Query("DELETE FROM voice_table")
     suspend fun deleteAllvoice()
+
+    @Query("DELETE FROM voice_table WHERE material_id = :materialId")
+    suspend fun delete_voice_by_material(materialId: Int)
 }

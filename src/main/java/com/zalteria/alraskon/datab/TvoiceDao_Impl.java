@@ -36,6 +36,8 @@ public final class TvoiceDao_Impl implements TvoiceDao {
   // back with release.
   private final SharedSQLiteStatement __preparedStmtOfDeleteAllvoice;
 
+  private final SharedSQLiteStatement __preparedStmtOfDelete_voice_by_material;
+
   public TvoiceDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfTvoice = new EntityInsertionAdapter<Tvoice>(__db) {
@@ -95,6 +97,13 @@ public final class TvoiceDao_Impl implements TvoiceDao {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM Tvoice";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDelete_voice_by_material = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM Tvoice WHERE material_id = ?";
         return _query;
       }
     };
@@ -161,6 +170,31 @@ public final class TvoiceDao_Impl implements TvoiceDao {
           }
         } finally {
           __preparedStmtOfDeleteAllvoice.release(_stmt);
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public Object delete_voice_by_material(final int materialId,
+      final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDelete_voice_by_material.acquire();
+        int _argIndex = 1;
+        _stmt.bindLong(_argIndex, materialId);
+        try {
+          __db.beginTransaction();
+          try {
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+            return Unit.INSTANCE;
+          } finally {
+            __db.endTransaction();
+          }
+        } finally {
+          __preparedStmtOfDelete_voice_by_material.release(_stmt);
         }
       }
     }, continuation);

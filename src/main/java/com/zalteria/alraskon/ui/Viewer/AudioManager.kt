@@ -298,9 +298,9 @@ class AudioManager(private val context: Context) {
         mediaPlayer.seekTo(position)
     }
 
-    fun getDuration(): Int = mediaPlayer.duration
-    fun getCurrentPosition(): Int = mediaPlayer.currentPosition
-    fun isPlaying(): Boolean = mediaPlayer.isPlaying
+    val duration: Int get() = mediaPlayer.duration
+    val currentPosition: Int get() = mediaPlayer.currentPosition
+    val isPlaying: Boolean get() = mediaPlayer.isPlaying
     fun release() = mediaPlayer.release()
 
 }

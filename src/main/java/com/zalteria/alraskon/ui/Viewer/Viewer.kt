@@ -106,6 +106,7 @@ class Viewer : AppCompatActivity(), AudioManager.AudioStateListener, AudioManage
     private var currentPlayingPosition = -1
     private var currentVoiceUrl: String = ""
     internal var voicesList: List<Tvoice> = emptyList()
+    private var seekBarThread: Thread? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_viewer)
@@ -1077,8 +1078,9 @@ class Viewer : AppCompatActivity(), AudioManager.AudioStateListener, AudioManage
         })
     }
     private fun Audio_updateSeekBar() {
-        Thread {
-            while (true) {
+        if (seekBarThread?.isAlive == true) return
+        seekBarThread = Thread {
+            while (!isDestroyed) {
                 Thread.sleep(1000)
                 runOnUiThread {
                     if (audioManager.isPlaying) {
@@ -1090,7 +1092,7 @@ class Viewer : AppCompatActivity(), AudioManager.AudioStateListener, AudioManage
                     }
                 }
             }
-        }.start()
+        }.apply { start() }
     }
     private fun formatTime(millis: Int): String {
         val seconds = millis / 1000
@@ -1158,18 +1160,13 @@ class Viewer : AppCompatActivity(), AudioManager.AudioStateListener, AudioManage
         }
         resetFadeOutTimer(handler, fadeOutRunnable, audio_layout)
     }
-    private fun resetFadeOutTimer(handler: Handler, fadeOutRunnable: Runnable, audio_layout : FrameLayout) {
-        handler.removeCallbacks(fadeOutRunnable)
-        audio_layout.animate().cancel()
-        audio_layout.alpha = 1f
-        handler.postDelayed(fadeOutRunnable, 15000)
-    }
     private fun setupSearchControls() {
         searchInput = findViewById(R.id.searchInput)
         btnSearch = findViewById(R.id.btnSearch)
         btnNext = findViewById(R.id.btnNext)
         btnPrev = findViewById(R.id.btnPrev)
         btnCloseSearch = findViewById(R.id.btnCloseSearch)
+        btnCloseSearch.setOnClickListener { clearSearch() }
         btnSearch.setOnClickListener {
             val query = searchInput.text.toString()
             if (query.isNotEmpty()) {
@@ -1213,6 +1210,7 @@ class Viewer : AppCompatActivity(), AudioManager.AudioStateListener, AudioManage
             val resultCount = result.toIntOrNull() ?: 0
             if (resultCount > 0) {
                 searchResults.clear() // لمسح النتائج القديمة
+                repeat(resultCount) { searchResults.add(query) }
                 currentSearchIndex = 0
                 Toast.makeText(this, "تم العثور على $resultCount نتيجة", Toast.LENGTH_SHORT).show()
                 highlightCurrentSearch() // استدعاء تحديد الكلمة الأولى
@@ -1315,7 +1313,7 @@ class Viewer : AppCompatActivity(), AudioManager.AudioStateListener, AudioManage
             try {
                 val response = apiService_voice.getvoice(material_id)
                 Log.d("API", "units response: $response")
-                materialRepository.insertvoice(response)
+                materialRepository.insertvoice(response, material_id)
             } catch (e: Exception) {
                 Log.e("API", "Error fetching units", e)
             }
@@ -1417,7 +1415,7 @@ class Viewer : AppCompatActivity(), AudioManager.AudioStateListener, AudioManage
             val nextPosition = voicesAdapter.getNextVoicePosition(currentPlayingPosition)
             if (nextPosition != -1) {
                 // تشغيل الصوت التالي
-                val nextVoice = voicesAdapter.getItem(nextPosition)
+                val nextVoice = voicesList[nextPosition]
                 val nextVoiceUrl = "https://media-server.example/files/${nextVoice.voice_path}"
                 playSelectedVoice(nextVoiceUrl, nextPosition)
             } else {
@@ -1449,17 +1447,17 @@ class Viewer : AppCompatActivity(), AudioManager.AudioStateListener, AudioManage
         if (voice_minu.visibility == View.VISIBLE) {
             voice_minu.visibility = View.GONE
         } else {
-            loadVoicesFromDatabase(page)
+            lifecycleScope.launch { loadVoicesFromDatabase(page) }
             voice_minu.visibility = View.VISIBLE
         }
         voice_minu.setOnClickListener{
             voice_minu.visibility =View.GONE
         }
     }
-    private fun loadVoicesFromDatabase(page: Int) {
-        lifecycleScope.launch {
-            voicesList = materialRepository.getVoices(material_id, unit_num, page)
-            voicesAdapter.updateVoices(voicesList)
-        }
-    }
+}
+internal fun resetFadeOutTimer(handler: Handler, fadeOutRunnable: Runnable, audio_layout : FrameLayout) {
+    handler.removeCallbacks(fadeOutRunnable)
+    audio_layout.animate().cancel()
+    audio_layout.alpha = 1f
+    handler.postDelayed(fadeOutRunnable, 15000)
 }

@@ -65,9 +65,9 @@ class VoicesAdapter(
 
     override fun getCount(): Int = items.size
 
-    override fun getItem(position: Int): Tvoice {
-        // We return the original voice from the voices list
-        return voices[position]
+    override fun getItem(position: Int): Any {
+        // The row's item: a page header or a voice
+        return items[position]
     }
 
     override fun getItemId(position: Int): Long {
