@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zalteria.alraskon.MainActivity
 import com.zalteria.alraskon.R
 import com.zalteria.alraskon.datab.AppDatabase
+import com.zalteria.alraskon.datab.RepositoryProvider
 import com.google.gson.Gson
 import com.zalteria.alraskon.datab.Tmaterial
 import com.zalteria.alraskon.datab.Tsetting
@@ -43,6 +44,7 @@ abstract class StudyTest {
         StandIn.start()
         StandIn.reset()
         AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        RepositoryProvider::class.java.getDeclaredField("repository").apply { isAccessible = true }.set(RepositoryProvider, null)
         setLocalUserType("")
         // What sign-in and the material list store before a material's screen opens: the settings and the materials.
         runBlocking(Dispatchers.IO) {
