@@ -206,8 +206,8 @@ class QuizFragment : Fragment() {
 
 
         // تفريغ المراقبين القدامى وإضافة مراقب جديد
-        questionsLiveData.removeObservers(viewLifecycleOwner)
         questionsLiveData.observe(viewLifecycleOwner) { dbQuestions ->
+            questionsLiveData.removeObservers(viewLifecycleOwner)
             safeUiOperation {
                 questions.clear()
                 dbQuestions.forEach { dbQuestion ->
@@ -222,24 +222,22 @@ class QuizFragment : Fragment() {
                                 dbQuestion.a3 ?: "",
                                 dbQuestion.a4 ?: ""
                             ),
-                            correctAnswerIndex = dbQuestion.answer?.toInt() ?: 0,
+                            correctAnswerIndex = dbQuestion.answer?.toIntOrNull() ?: 0,
                             unit_num = dbQuestion.unit_num.toString(),
                             page_num = dbQuestion.page_num.toString(),
                             q_code = dbQuestion.q_code.toString(),
-                            timer = dbQuestion.timer.toString(),
+                            timer = (dbQuestion.timer ?: 60).toString(),
                             q_code_number = dbQuestion.code_q_number.toString()
                         )
                     )
                 }
-                // This runs on every delivery, including the reloads started by next and previous
-                // navigation. originalQuestions is taken again from the newly shuffled order each
-                // time.
+                // Runs once per load (the observer removes itself), so the shuffled order and
+                // originalQuestions hold for the whole round.
                 questions.shuffle()
                 originalQuestions = questions.toList()
                 if (questions.isNotEmpty()) {
                     // Only "all" resets the position here. Every other type keeps
-                    // currentQuestionIndex, so a reload after navigation opens at the already
-                    // moved index.
+                    // currentQuestionIndex.
                     if (type1 == "all"){currentQuestionIndex = 0}
                     loadQuestion(currentQuestionIndex)
                 } else {
@@ -273,6 +271,10 @@ class QuizFragment : Fragment() {
         setupToolbar()
         binding.quizBtnChat.setOnClickListener { open_chat() }
         binding.quizBtnShowText.setOnClickListener { open_note() }
+        binding.quizNoteCloseBtn.setOnClickListener {
+            binding.layQuizNote.visibility = View.GONE
+            resumeTimer()
+        }
     }
 
     private fun setupToolbar() {
@@ -427,6 +429,7 @@ class QuizFragment : Fragment() {
         timer = object : CountDownTimer(remainingTime, 1000L) {
             override fun onTick(millisUntilFinished: Long) {
                 remainingTimeMillis = millisUntilFinished
+                safeUiOperation { binding.timerText.text = (millisUntilFinished / 1000).toString() }
             }
 
             override fun onFinish() {
@@ -530,7 +533,6 @@ class QuizFragment : Fragment() {
                 4 -> binding.option4
                 else -> return@safeUiOperation
             }
-            playSuccessSound()
 
             val scaleUpAnim = AnimationUtils.loadAnimation(requireContext(), R.anim.scale_up)
             val scaleDownAnim = AnimationUtils.loadAnimation(requireContext(), R.anim.scale_down)
@@ -674,13 +676,8 @@ class QuizFragment : Fragment() {
                 fadeOut.setAnimationListener(object : Animation.AnimationListener {
                     override fun onAnimationStart(animation: Animation?) {}
                     override fun onAnimationEnd(animation: Animation?) {
-                        // ⚠️ إعادة تحميل البيانات بنفس الطريقة المتبعة عند الفتح
-                        get_question_from_db(type1) // تحميل البيانات من جديد
-                        // The index changes after the reload is requested. The observer, not this
-                        // listener, calls loadQuestion, and it reads currentQuestionIndex when the
-                        // data arrives.
                         currentQuestionIndex++
-                        // loadQuestion في الـ observer تلقائيًا
+                        loadQuestion(currentQuestionIndex)
                     }
                     override fun onAnimationRepeat(animation: Animation?) {}
                 })
@@ -707,12 +704,8 @@ class QuizFragment : Fragment() {
                 fadeOut.setAnimationListener(object : Animation.AnimationListener {
                     override fun onAnimationStart(animation: Animation?) {}
                     override fun onAnimationEnd(animation: Animation?) {
-                        // ⚠️ إعادة تحميل البيانات بنفس الطريقة المتبعة عند الفتح
-                        get_question_from_db(type1) // تحميل البيانات من جديد
-                        // Same flow as going forward. The observer loads whatever
-                        // currentQuestionIndex holds when the reload is delivered.
                         currentQuestionIndex--
-                        // loadQuestion في الـ observer تلقائيًا
+                        loadQuestion(currentQuestionIndex)
                     }
                     override fun onAnimationRepeat(animation: Animation?) {}
                 })
@@ -924,6 +917,11 @@ class QuizFragment : Fragment() {
 
     private fun open_note() {
         safeUiOperation {
+            if (quiz_note.isNotBlank()) {
+                binding.quizNoteTxt.text = quiz_note
+                binding.layQuizNote.visibility = View.VISIBLE
+                pauseTimer()
+            }
             showConfirmationDialog(
                 title = "الراسخون في القانون",
                 message = "الجواب في الصفحة $quiz_page هل تريد عرض الوحدة الدراسية ؟"
@@ -1239,7 +1237,7 @@ class QuizFragment : Fragment() {
                             putExtra("unit_name", it.unit_name)
                             putExtra("unit_num", it.unit_num)
                             putExtra("voice", voice1)
-                            putExtra("free", "")
+                            putExtra("free", it.free)
                             putExtra("url", it.url1)
                             putExtra("eng", it.english)
                         }
