@@ -120,8 +120,9 @@ class AudioManager(private val context: Context) {
                         // 0 until the final callback(100).
                         val newProgress = if (fileLength > 0) (total * 100 / fileLength).toInt() else 0
                         // The callback only fires when the percentage rises, so it runs at most
-                        // once per percent rather than once per 1 KB chunk.
-                        if (newProgress > progress) {
+                        // once per percent rather than once per 1 KB chunk; 100 waits for the
+                        // encrypted file.
+                        if (newProgress > progress && newProgress < 100) {
                             progress = newProgress
                             callback(progress)
                         }
