@@ -1,8 +1,8 @@
 package com.zalteria.alraskon.viewer
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
-import android.content.Intent
 import android.media.MediaPlayer
 import android.net.ConnectivityManager
 import android.os.Looper
@@ -19,6 +19,9 @@ import com.zalteria.alraskon.close_quiz_frame
 import com.zalteria.alraskon.datab.AppDatabase
 import com.zalteria.alraskon.datab.RepositoryProvider
 import com.zalteria.alraskon.datab.Tquiz
+import com.zalteria.alraskon.datab.Tunits
+import com.zalteria.alraskon.material_n
+import com.zalteria.alraskon.ui.material_ashtrak.UnitsAdapter
 import com.zalteria.alraskon.datab.Tvoice
 import com.zalteria.alraskon.ui.Viewer.AudioManager
 import com.zalteria.alraskon.ui.Viewer.Viewer
@@ -67,12 +70,15 @@ class ViewerTest {
     @After
     fun tearDown() = controllers.forEach { it.pause().stop().destroy() }
 
-    // The extras UnitsAdapter puts for the seed's unit 1 of material 1 (doc-const-1).
+    // Opened as the material screen's units list opens it: a tap on the seed's unit 1 of material 1.
     private fun open(voice: Boolean = false, quiz: Boolean = false, free: Int = 0): Viewer {
-        val intent = Intent(app, Viewer::class.java).putExtra("year1", 1).putExtra("materialId", 1)
-            .putExtra("material_name", "دستوري").putExtra("unit_name", "الوحدة الأولى").putExtra("unit_num", 1)
-            .putExtra("voice", voice).putExtra("free", free).putExtra("url", "doc-const-1").putExtra("eng", 0)
-            .putExtra("quiz", quiz)
+        material_n = "دستوري"
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val units = UnitsAdapter(host, true, voice, quiz, 1)
+        units.submitList(listOf(Tunits(1, 1, "الوحدة الأولى", 1, "1-40", free, "doc-const-1", 0)))
+        val row = units.createViewHolder(FrameLayout(host), 0).also { units.bindViewHolder(it, 0) }
+        row.itemView.performClick()
+        val intent = shadowOf(host).nextStartedActivity
         return Robolectric.buildActivity(Viewer::class.java, intent).also { controllers += it }.setup().get()
     }
 
@@ -178,6 +184,12 @@ class ViewerTest {
         assertEquals(DataSource.toDataSource(decrypted.absolutePath), player.dataSource)
         assertArrayEquals(served, decrypted.readBytes())
         assertTrue(v.player().isPlaying)
+        val time = v.findViewById<TextView>(R.id.audio_tvTime)
+        waitFor("the seek bar") { time.text.toString() == "00:00 / 01:00" }
+        v.findViewById<View>(R.id.audio_btnPlayPause).performClick()
+        assertFalse(v.player().isPlaying)
+        v.findViewById<View>(R.id.audio_btnPlayPause).performClick()
+        assertTrue(v.player().isPlaying)
 
         player.invokeCompletionListener()
         assertFalse(decrypted.exists())
@@ -185,6 +197,9 @@ class ViewerTest {
         waitFor("the next voice") { next.exists() && player.state == ShadowMediaPlayer.State.STARTED }
         assertArrayEquals(URL("https://media-server.example/files/const-u1-p12.wav").readBytes(),
             v.decrypted().readBytes())
+        v.findViewById<View>(R.id.audio_btnClose).performClick()
+        assertEquals(View.GONE, v.findViewById<FrameLayout>(R.id.floatingAudioBubble).visibility)
+        assertEquals(ShadowMediaPlayer.State.IDLE, player.state)
     }
 
     @Test
