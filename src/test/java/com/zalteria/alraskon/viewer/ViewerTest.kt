@@ -126,6 +126,9 @@ class ViewerTest {
         assertEquals("تم العثور على 3 نتيجة", ShadowToast.getTextOfLatestToast())
         v.findViewById<View>(R.id.btnNext).performClick()
         assertTrue(v.web.lastEvaluatedJavascript.contains("window.searchResults[1]"))
+        v.findViewById<View>(R.id.btnCloseSearch).performClick()
+        assertTrue(v.web.lastEvaluatedJavascript.contains("window.searchResults = [];"))
+        assertEquals("", v.findViewById<TextView>(R.id.searchInput).text.toString())
 
         v.findViewById<View>(R.id.btn_download).performClick()
         assertEquals("document.documentElement.outerHTML", v.web.lastEvaluatedJavascript)
@@ -197,6 +200,8 @@ class ViewerTest {
         waitFor("the next voice") { next.exists() && player.state == ShadowMediaPlayer.State.STARTED }
         assertArrayEquals(URL("https://media-server.example/files/const-u1-p12.wav").readBytes(),
             v.decrypted().readBytes())
+        // One seek-bar thread for both voices.
+        assertEquals(1, Thread.getAllStackTraces().keys.count { t -> t.stackTrace.any { "Audio_updateSeekBar" in it.methodName } })
         v.findViewById<View>(R.id.audio_btnClose).performClick()
         assertEquals(View.GONE, v.findViewById<FrameLayout>(R.id.floatingAudioBubble).visibility)
         assertEquals(ShadowMediaPlayer.State.IDLE, player.state)
