@@ -120,8 +120,9 @@ class AudioManager(private val context: Context) {
                         // 0 until the final callback(100).
                         val newProgress = if (fileLength > 0) (total * 100 / fileLength).toInt() else 0
                         // The callback only fires when the percentage rises, so it runs at most
-                        // once per percent rather than once per 1 KB chunk.
-                        if (newProgress > progress) {
+                        // once per percent rather than once per 1 KB chunk; 100 waits for the
+                        // encrypted file.
+                        if (newProgress > progress && newProgress < 100) {
                             progress = newProgress
                             callback(progress)
                         }
@@ -298,9 +299,9 @@ class AudioManager(private val context: Context) {
         mediaPlayer.seekTo(position)
     }
 
-    fun getDuration(): Int = mediaPlayer.duration
-    fun getCurrentPosition(): Int = mediaPlayer.currentPosition
-    fun isPlaying(): Boolean = mediaPlayer.isPlaying
+    val duration: Int get() = mediaPlayer.duration
+    val currentPosition: Int get() = mediaPlayer.currentPosition
+    val isPlaying: Boolean get() = mediaPlayer.isPlaying
     fun release() = mediaPlayer.release()
 
 }
