@@ -7,12 +7,15 @@ import androidx.core.content.ContextCompat
 import org.robolectric.RuntimeEnvironment
 import com.zalteria.alraskon.R
 import com.zalteria.alraskon.databinding.FragmentCalcBinding
+import com.zalteria.alraskon.databinding.FragmentHomeUnMaterialBinding
 import com.zalteria.alraskon.databinding.FragmentUniLinkBinding
 import com.zalteria.alraskon.news.Screens
 import com.zalteria.alraskon.news.Screens.rows
 import com.zalteria.alraskon.news.Screens.until
+import com.zalteria.alraskon.ui.Viewer.Viewer
 import com.zalteria.alraskon.ui.calc.calc
 import com.zalteria.alraskon.ui.uni_link.UniLinkFragment
+import com.zalteria.alraskon.ui.uni_material.home_un_material
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -29,7 +32,7 @@ class UniLinksMaterialsCalcTest {
     @Before fun setUp() = Screens.start()
 
     @Test fun linksByYear() {
-        val b = FragmentUniLinkBinding.bind(Screens.service(Screens.main(), "روابط الجامعة", UniLinkFragment::class.java, R.id.action_home_to_uni_link))
+        val b = FragmentUniLinkBinding.bind(Screens.service(Screens.main(), "روابط الجامعة", UniLinkFragment::class.java))
         rows(b.linksRecyclerView, R.id.link_title, listOf("موقع الجامعة", "نتائج السنة الأولى"))
         b.linksYear2.performClick() // the hidden link of year 2 stays out
         rows(b.linksRecyclerView, R.id.link_title, listOf("نتائج السنة الثانية"))
@@ -39,8 +42,37 @@ class UniLinksMaterialsCalcTest {
         assertEquals("https://portal.example/results/2", open.dataString)
     }
 
+    @Test fun materialsBySemesterAndPdf() {
+        val b = FragmentHomeUnMaterialBinding.bind(Screens.service(Screens.main(), "مواد الجامعة", home_un_material::class.java))
+        rows(b.materialsRecyclerView, R.id.material_code, listOf("LAW101"))
+        b.semester2.performClick()
+        rows(b.materialsRecyclerView, R.id.material_code, listOf("LAW102", "ENG103"))
+        Screens.row(b.materialsRecyclerView, 1).performClick() // no file
+        assertEquals("غير متوفر حالياً", ShadowToast.getTextOfLatestToast())
+        Screens.row(b.materialsRecyclerView, 0).performClick() // not a PDF: the viewer
+        shadowOf(app).nextStartedActivity.let {
+            assertEquals(Viewer::class.java.name, it.component!!.className)
+            assertEquals("doc-uni-102", it.getStringExtra("url"))
+        }
+        b.materialsYear2.performClick()
+        b.semester1.performClick()
+        rows(b.materialsRecyclerView, R.id.material_code, listOf("LAW201"))
+        val dir = File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "AlRasKhooninLaw")
+        for (tap in 1..2) { // downloaded once, then the stored copy opens at once
+            Screens.row(b.materialsRecyclerView, 0).performClick()
+            var chooser: Intent? = null
+            until("pdf opened") { chooser = shadowOf(app).nextStartedActivity; chooser != null }
+            val pdf = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+            assertEquals("application/pdf", pdf.type)
+            assertEquals("content", pdf.data!!.scheme)
+            val files = dir.listFiles()!!
+            assertEquals(1, files.size)
+            assert(files[0].readBytes().decodeToString().startsWith("%PDF"))
+        }
+    }
+
     @Test fun calculator() {
-        val b = FragmentCalcBinding.bind(Screens.service(Screens.main(), "حاسبة علاماتي", calc::class.java, R.id.action_home_to_calc))
+        val b = FragmentCalcBinding.bind(Screens.service(Screens.main(), "حاسبة علاماتي", calc::class.java))
         fun enter(a: String, e: String, text: String, color: Int) {
             b.assignmentInput.setText(a)
             b.examInput.setText(e)

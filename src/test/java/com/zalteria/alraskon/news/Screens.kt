@@ -21,24 +21,9 @@ object Screens {
     fun start() {
         AndroidKeyStoreProvider.install()
         StandIn.start().reset()
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java) // home's banners
         for ((c, f) in listOf(AppDatabase::class.java to "instance", RepositoryProvider::class.java to "repository"))
             c.getDeclaredField(f).apply { isAccessible = true }.set(null, null)
-        // TEMP until ui/home compiles: an empty fragment stands in for a screen left out of the build.
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(object : android.app.Application.ActivityLifecycleCallbacks {
-            override fun onActivityPreCreated(activity: android.app.Activity, state: android.os.Bundle?) {
-                (activity as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.fragmentFactory = object : androidx.fragment.app.FragmentFactory() {
-                    override fun instantiate(loader: ClassLoader, name: String): Fragment =
-                        try { super.instantiate(loader, name) } catch (e: Fragment.InstantiationException) { Fragment() }
-                }
-            }
-            override fun onActivityCreated(activity: android.app.Activity, state: android.os.Bundle?) {}
-            override fun onActivityStarted(activity: android.app.Activity) {}
-            override fun onActivityResumed(activity: android.app.Activity) {}
-            override fun onActivityPaused(activity: android.app.Activity) {}
-            override fun onActivityStopped(activity: android.app.Activity) {}
-            override fun onActivitySaveInstanceState(activity: android.app.Activity, state: android.os.Bundle) {}
-            override fun onActivityDestroyed(activity: android.app.Activity) {}
-        })
     }
 
     fun main(userId: Int = 1): MainActivity = Robolectric.buildActivity(MainActivity::class.java,
@@ -70,18 +55,20 @@ object Screens {
     fun row(rv: RecyclerView, i: Int): View = rv.findViewHolderForAdapterPosition(i)!!.itemView
 
     /** Taps the item [title] of home's service row and waits for [screen]; returns its view. */
-    fun service(a: MainActivity, title: String, screen: Class<*>, action: Int): View {
-        val rv = a.findViewById<RecyclerView?>(R.id.horizontalRecyclerView)
-        if (rv == null) (a.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as androidx.navigation.fragment.NavHostFragment).navController.navigate(action) // TEMP until ui/home compiles
-        else {
+    fun service(a: MainActivity, title: String, screen: Class<*>): View {
+        val rv = a.findViewById<RecyclerView>(R.id.horizontalRecyclerView)
         var item: View? = null
-        until("service $title") { item = (0 until rv.childCount).map { rv.getChildAt(it) }.find { has(it, title) }; item != null }
-        item!!.performClick()
+        until("service $title") {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+            rv.layout(0, 0, 8000, 600)
+            item = (0 until rv.childCount).map { rv.getChildAt(it) }.find { has(it, title) }
+            item != null
         }
+        item!!.performClick()
         until("$screen") { screen.isInstance(shown<Fragment>(a)) }
         return shown<Fragment>(a)!!.requireView()
     }
 
-    private fun has(v: View, text: String): Boolean = (v is TextView && v.text.toString() == text) ||
+    private fun has(v: View, text: String): Boolean = (v is TextView && v.text.toString().replace("\n", " ") == text) ||
         (v is android.view.ViewGroup && (0 until v.childCount).any { has(v.getChildAt(it), text) })
 }
