@@ -118,6 +118,7 @@ class MaterialListTest {
         holder(b.verticalMaterialsRecycler, 0).itemView.findViewById<View>(R.id.itemContainer).performClick()
         waitUntil("units opened") { opened.isNotEmpty() && StandIn.rows("materials").first { it["id"].asInt == 4 }["show_count"].asInt == 1 }
         assertEquals(listOf(event_open_min_unit(2, 1, 4, "القانون المدني - العقود", false, false, false)), opened)
+        assertEquals(View.VISIBLE, b.materialMiniUnitContainer.visibility)
     }
 
     @Test fun subscribingChecksEachRuleThenBuysTheCourse() {
