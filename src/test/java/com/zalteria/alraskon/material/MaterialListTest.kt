@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.squareup.picasso.PicassoProvider
 import com.zalteria.alraskon.MainActivity
 import com.zalteria.alraskon.R
 import com.zalteria.alraskon.datab.AppDatabase
@@ -50,10 +51,11 @@ class MaterialListTest {
         AndroidKeyStoreProvider.install()
         StandIn.start()
         StandIn.reset()
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
         AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         RepositoryProvider::class.java.getDeclaredField("repository").apply { isAccessible = true }.set(RepositoryProvider, null)
         setLocalUserType("")
-        // A screen whose class a later issue brings (home, the units) stands in as an empty fragment.
+        // A screen whose class a later issue brings (the units) stands in as an empty fragment.
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacksAdapter() {
             override fun onActivityPreCreated(activity: Activity, state: Bundle?) {
                 (activity as FragmentActivity).supportFragmentManager.fragmentFactory = object : FragmentFactory() {
