@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentFactory
@@ -85,11 +84,12 @@ class MaterialListTest {
         throw AssertionError("timed out: $what")
     }
 
-    /** MainActivity for user 1, then home's action to the materials of year 1. */
+    /** MainActivity for user 1, then home's year-1 button. */
     private fun openList(): MaterialListFragment {
         controller = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("user_id", 1)).setup()
         val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        host.navController.navigate(R.id.nav_material_list, bundleOf("year1" to 1, "user_id" to 1))
+        waitUntil("home") { controller.get().findViewById<View>(R.id.button2) != null }
+        controller.get().findViewById<View>(R.id.button2).performClick()
         lateinit var f: MaterialListFragment
         waitUntil("list") { (host.childFragmentManager.primaryNavigationFragment as? MaterialListFragment)?.also { f = it }?.view != null }
         waitUntil("materials") { rowTexts(f.binding.verticalMaterialsRecycler, R.id.materialName).isNotEmpty() }
