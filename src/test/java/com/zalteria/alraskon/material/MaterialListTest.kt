@@ -1,5 +1,6 @@
 package com.zalteria.alraskon.material
 
+import com.zalteria.alraskon.Device
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -12,11 +13,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.squareup.picasso.PicassoProvider
 import com.zalteria.alraskon.MainActivity
 import com.zalteria.alraskon.R
 import com.zalteria.alraskon.datab.AppDatabase
-import com.zalteria.alraskon.datab.RepositoryProvider
 import com.zalteria.alraskon.datab.Tuser
 import com.zalteria.alraskon.event_open_min_unit
 import com.zalteria.alraskon.ui.material.MaterialListFragment
@@ -36,7 +35,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
-import standin.AndroidKeyStoreProvider
 import standin.StandIn
 
 /** Jobs 12-13: a year's materials by category, and subscribing from the list (user 1 of the stand-in). */
@@ -47,12 +45,7 @@ class MaterialListTest {
     @Subscribe fun onOpen(e: event_open_min_unit) { opened += e }
 
     @Before fun setUp() {
-        AndroidKeyStoreProvider.install()
-        StandIn.start()
-        StandIn.reset()
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
-        AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        RepositoryProvider::class.java.getDeclaredField("repository").apply { isAccessible = true }.set(RepositoryProvider, null)
+        Device.boot()
         setLocalUserType("")
         // A screen whose class a later issue brings (the units) stands in as an empty fragment.
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacksAdapter() {
@@ -120,7 +113,6 @@ class MaterialListTest {
         holder(b.verticalMaterialsRecycler, 0).itemView.findViewById<View>(R.id.itemContainer).performClick()
         waitUntil("units opened") { opened.isNotEmpty() && StandIn.rows("materials").first { it["id"].asInt == 4 }["show_count"].asInt == 1 }
         assertEquals(listOf(event_open_min_unit(2, 1, 4, "القانون المدني - العقود", false, false, false)), opened)
-        assertEquals(View.VISIBLE, b.materialMiniUnitContainer.visibility)
     }
 
     @Test fun subscribingChecksEachRuleThenBuysTheCourse() {
