@@ -16,6 +16,7 @@ import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
+import com.squareup.picasso.PicassoProvider
 import com.zalteria.alraskon.MainActivity
 import com.zalteria.alraskon.R
 import com.zalteria.alraskon.SplashActivity
@@ -52,6 +53,8 @@ class MainActivityTest {
     fun setUp() {
         AndroidKeyStoreProvider.install()
         StandIn.start()
+        // Picasso takes its context from its provider, which Robolectric starts only when asked.
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
         AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         // A screen whose class a later issue brings is left out of the build: an empty fragment
         // stands in for it, so the graph's destination can still be opened.
