@@ -17,6 +17,7 @@ import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
+import com.squareup.picasso.PicassoProvider
 import com.zalteria.alraskon.MainActivity
 import com.zalteria.alraskon.R
 import com.zalteria.alraskon.SplashActivity
