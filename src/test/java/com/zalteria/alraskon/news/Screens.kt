@@ -20,31 +20,7 @@ import standin.StandIn
 /** Test helper: a fresh app and stand-in, MainActivity for user 1, and waits on the main looper. */
 object Screens {
     fun start() {
-<<<<<<< HEAD
         Device.boot()
-        // TEMP until ui/home compiles: an empty fragment stands in for a screen left out of the build.
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(object : android.app.Application.ActivityLifecycleCallbacks {
-            override fun onActivityPreCreated(activity: android.app.Activity, state: android.os.Bundle?) {
-                (activity as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.fragmentFactory = object : androidx.fragment.app.FragmentFactory() {
-                    override fun instantiate(loader: ClassLoader, name: String): Fragment =
-                        try { super.instantiate(loader, name) } catch (e: Fragment.InstantiationException) { Fragment() }
-                }
-            }
-            override fun onActivityCreated(activity: android.app.Activity, state: android.os.Bundle?) {}
-            override fun onActivityStarted(activity: android.app.Activity) {}
-            override fun onActivityResumed(activity: android.app.Activity) {}
-            override fun onActivityPaused(activity: android.app.Activity) {}
-            override fun onActivityStopped(activity: android.app.Activity) {}
-            override fun onActivitySaveInstanceState(activity: android.app.Activity, state: android.os.Bundle) {}
-            override fun onActivityDestroyed(activity: android.app.Activity) {}
-        })
-=======
-        AndroidKeyStoreProvider.install()
-        StandIn.start().reset()
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java) // home's banners
-        for ((c, f) in listOf(AppDatabase::class.java to "instance", RepositoryProvider::class.java to "repository"))
-            c.getDeclaredField(f).apply { isAccessible = true }.set(null, null)
->>>>>>> small
     }
 
     fun main(userId: Int = 1): MainActivity = Robolectric.buildActivity(MainActivity::class.java,
