@@ -6,6 +6,10 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.gson.Gson
+import com.zalteria.alraskon.datab.AppDatabase
+import com.zalteria.alraskon.datab.Tuser
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -13,7 +17,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import standin.AndroidKeyStoreProvider
 import standin.StandIn
 import java.io.File
 
@@ -21,6 +24,7 @@ import java.io.File
  * The program's start under Robolectric, as a device would run it (README: `mvn test -Pstart`; not
  * part of the test run): the device keystore and the stand-in server first, then the launcher
  * activity, each activity it starts in turn; prints the texts on screen and writes target/start.png.
+ * With -Dstart.user=ID the device holds that stand-in user, signed in, and the start ends on the main screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -28,6 +32,11 @@ class StartProgram {
     @Test
     fun start() {
         Device.boot()
+        // -Dstart.user=ID: the device has signed in before as the stand-in's user ID (status "ok").
+        System.getProperty("start.user")?.toIntOrNull()?.let { id ->
+            val row = StandIn.rows("users").first { it.get("id").asInt == id }.apply { addProperty("status", "ok") }
+            runBlocking { AppDatabase.getInstance(RuntimeEnvironment.getApplication()).tuserDao().insertUser(Gson().fromJson(row, Tuser::class.java)) }
+        }
         var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         while (true) {
             val next = waitForStartedActivity() ?: break
