@@ -10,12 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.zalteria.alraskon.MainActivity
 import com.zalteria.alraskon.R
-import com.zalteria.alraskon.datab.AppDatabase
-import com.zalteria.alraskon.datab.RepositoryProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import standin.AndroidKeyStoreProvider
-import standin.StandIn
 
 /** Test helper: a fresh app and stand-in, MainActivity for user 1, and waits on the main looper. */
 object Screens {
