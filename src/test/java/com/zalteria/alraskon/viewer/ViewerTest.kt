@@ -14,10 +14,10 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.TextView
+import com.zalteria.alraskon.Device
 import com.zalteria.alraskon.R
 import com.zalteria.alraskon.close_quiz_frame
 import com.zalteria.alraskon.datab.AppDatabase
-import com.zalteria.alraskon.datab.RepositoryProvider
 import com.zalteria.alraskon.datab.Tquiz
 import com.zalteria.alraskon.datab.Tunits
 import com.zalteria.alraskon.material_n
@@ -47,8 +47,6 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
-import standin.AndroidKeyStoreProvider
-import standin.StandIn
 import java.io.File
 import java.net.URL
 import java.time.Duration
@@ -60,10 +58,7 @@ class ViewerTest {
 
     @Before
     fun setUp() {
-        AndroidKeyStoreProvider.install()
-        StandIn.start()
-        AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        RepositoryProvider::class.java.getDeclaredField("repository").apply { isAccessible = true }.set(null, null)
+        Device.boot()
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60000, 0) }
     }
 
