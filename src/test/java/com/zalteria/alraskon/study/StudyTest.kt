@@ -1,21 +1,15 @@
 package com.zalteria.alraskon.study
 
-import android.app.Activity
-import android.app.Application
 import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.zalteria.alraskon.Device
 import com.zalteria.alraskon.MainActivity
 import com.zalteria.alraskon.R
 import com.zalteria.alraskon.datab.AppDatabase
-import com.zalteria.alraskon.datab.RepositoryProvider
 import com.google.gson.Gson
 import com.zalteria.alraskon.datab.Tmaterial
 import com.zalteria.alraskon.datab.Tsetting
@@ -31,7 +25,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
-import standin.AndroidKeyStoreProvider
 import standin.StandIn
 
 /** What the study tests share: user 1 of the stand-in in MainActivity, a material's screen opened as the cart opens it. */
@@ -40,33 +33,13 @@ abstract class StudyTest {
     val db get() = AppDatabase.getInstance(RuntimeEnvironment.getApplication())
 
     @Before fun setUp() {
-        AndroidKeyStoreProvider.install()
-        StandIn.start()
-        StandIn.reset()
-        AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        RepositoryProvider::class.java.getDeclaredField("repository").apply { isAccessible = true }.set(RepositoryProvider, null)
+        Device.boot()
         setLocalUserType("")
         // What sign-in and the material list store before a material's screen opens: the settings and the materials.
         runBlocking(Dispatchers.IO) {
             db.TsettingDao().insertAll(listOf(Tsetting(id = 1, ashtrak2 = "10", ashtrak3 = "15", ashtrak4 = "20")))
             db.TmaterialDao().insertAll(StandIn.rows("materials").map { Gson().fromJson(it, Tmaterial::class.java) })
         }
-        // A screen whose class another issue brings (home) is left out of the build: an empty fragment stands in for it.
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityPreCreated(activity: Activity, state: Bundle?) {
-                (activity as? FragmentActivity)?.supportFragmentManager?.fragmentFactory = object : FragmentFactory() {
-                    override fun instantiate(loader: ClassLoader, name: String): Fragment =
-                        try { super.instantiate(loader, name) } catch (e: Fragment.InstantiationException) { Fragment() }
-                }
-            }
-            override fun onActivityCreated(activity: Activity, state: Bundle?) {}
-            override fun onActivityStarted(activity: Activity) {}
-            override fun onActivityResumed(activity: Activity) {}
-            override fun onActivityPaused(activity: Activity) {}
-            override fun onActivityStopped(activity: Activity) {}
-            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
-            override fun onActivityDestroyed(activity: Activity) {}
-        })
     }
 
     @After fun tearDown() = controller.pause().stop().destroy().let { }
