@@ -780,6 +780,177 @@ public final class TuserDao_Impl implements TuserDao {
   }
 
   @Override
+  public Object getTuser(final int userId, final Continuation<? super Tuser> $completion) {
+    final String _sql = "SELECT * FROM Tuser WHERE id = ? LIMIT 1";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, userId);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Tuser>() {
+      @Override
+      public Tuser call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfBlock = CursorUtil.getColumnIndexOrThrow(_cursor, "block");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfAuth = CursorUtil.getColumnIndexOrThrow(_cursor, "auth");
+          final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+          final int _cursorIndexOfFName = CursorUtil.getColumnIndexOrThrow(_cursor, "f_name");
+          final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "last_name");
+          final int _cursorIndexOfUniNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "uni_number");
+          final int _cursorIndexOfYear1 = CursorUtil.getColumnIndexOrThrow(_cursor, "year1");
+          final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+          final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+          final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+          final int _cursorIndexOfUserType = CursorUtil.getColumnIndexOrThrow(_cursor, "user_type");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfUniversity = CursorUtil.getColumnIndexOrThrow(_cursor, "university");
+          final int _cursorIndexOfContry = CursorUtil.getColumnIndexOrThrow(_cursor, "contry");
+          final int _cursorIndexOfDate1 = CursorUtil.getColumnIndexOrThrow(_cursor, "date1");
+          final int _cursorIndexOfDeviceUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "device_uuid");
+          final int _cursorIndexOfGlobalAccount = CursorUtil.getColumnIndexOrThrow(_cursor, "global_account");
+          final Tuser _result;
+          if (_cursor.moveToFirst()) {
+            final int _tmpId;
+            _tmpId = _cursor.getInt(_cursorIndexOfId);
+            final String _tmpName;
+            if (_cursor.isNull(_cursorIndexOfName)) {
+              _tmpName = null;
+            } else {
+              _tmpName = _cursor.getString(_cursorIndexOfName);
+            }
+            final String _tmpPhone;
+            if (_cursor.isNull(_cursorIndexOfPhone)) {
+              _tmpPhone = null;
+            } else {
+              _tmpPhone = _cursor.getString(_cursorIndexOfPhone);
+            }
+            final String _tmpEmail;
+            if (_cursor.isNull(_cursorIndexOfEmail)) {
+              _tmpEmail = null;
+            } else {
+              _tmpEmail = _cursor.getString(_cursorIndexOfEmail);
+            }
+            final boolean _tmpBlock;
+            final int _tmp;
+            _tmp = _cursor.getInt(_cursorIndexOfBlock);
+            _tmpBlock = _tmp != 0;
+            final String _tmpStatus;
+            if (_cursor.isNull(_cursorIndexOfStatus)) {
+              _tmpStatus = null;
+            } else {
+              _tmpStatus = _cursor.getString(_cursorIndexOfStatus);
+            }
+            final int _tmpAuth;
+            _tmpAuth = _cursor.getInt(_cursorIndexOfAuth);
+            final String _tmpNote;
+            if (_cursor.isNull(_cursorIndexOfNote)) {
+              _tmpNote = null;
+            } else {
+              _tmpNote = _cursor.getString(_cursorIndexOfNote);
+            }
+            final String _tmpF_name;
+            if (_cursor.isNull(_cursorIndexOfFName)) {
+              _tmpF_name = null;
+            } else {
+              _tmpF_name = _cursor.getString(_cursorIndexOfFName);
+            }
+            final String _tmpLast_name;
+            if (_cursor.isNull(_cursorIndexOfLastName)) {
+              _tmpLast_name = null;
+            } else {
+              _tmpLast_name = _cursor.getString(_cursorIndexOfLastName);
+            }
+            final String _tmpUni_number;
+            if (_cursor.isNull(_cursorIndexOfUniNumber)) {
+              _tmpUni_number = null;
+            } else {
+              _tmpUni_number = _cursor.getString(_cursorIndexOfUniNumber);
+            }
+            final String _tmpYear1;
+            if (_cursor.isNull(_cursorIndexOfYear1)) {
+              _tmpYear1 = null;
+            } else {
+              _tmpYear1 = _cursor.getString(_cursorIndexOfYear1);
+            }
+            final String _tmpGender;
+            if (_cursor.isNull(_cursorIndexOfGender)) {
+              _tmpGender = null;
+            } else {
+              _tmpGender = _cursor.getString(_cursorIndexOfGender);
+            }
+            final String _tmpAddress;
+            if (_cursor.isNull(_cursorIndexOfAddress)) {
+              _tmpAddress = null;
+            } else {
+              _tmpAddress = _cursor.getString(_cursorIndexOfAddress);
+            }
+            final String _tmpCity;
+            if (_cursor.isNull(_cursorIndexOfCity)) {
+              _tmpCity = null;
+            } else {
+              _tmpCity = _cursor.getString(_cursorIndexOfCity);
+            }
+            final String _tmpUser_type;
+            if (_cursor.isNull(_cursorIndexOfUserType)) {
+              _tmpUser_type = null;
+            } else {
+              _tmpUser_type = _cursor.getString(_cursorIndexOfUserType);
+            }
+            final String _tmpTitle;
+            if (_cursor.isNull(_cursorIndexOfTitle)) {
+              _tmpTitle = null;
+            } else {
+              _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+            }
+            final String _tmpUniversity;
+            if (_cursor.isNull(_cursorIndexOfUniversity)) {
+              _tmpUniversity = null;
+            } else {
+              _tmpUniversity = _cursor.getString(_cursorIndexOfUniversity);
+            }
+            final String _tmpContry;
+            if (_cursor.isNull(_cursorIndexOfContry)) {
+              _tmpContry = null;
+            } else {
+              _tmpContry = _cursor.getString(_cursorIndexOfContry);
+            }
+            final String _tmpDate1;
+            if (_cursor.isNull(_cursorIndexOfDate1)) {
+              _tmpDate1 = null;
+            } else {
+              _tmpDate1 = _cursor.getString(_cursorIndexOfDate1);
+            }
+            final String _tmpDevice_uuid;
+            if (_cursor.isNull(_cursorIndexOfDeviceUuid)) {
+              _tmpDevice_uuid = null;
+            } else {
+              _tmpDevice_uuid = _cursor.getString(_cursorIndexOfDeviceUuid);
+            }
+            final Integer _tmpGlobal_account;
+            if (_cursor.isNull(_cursorIndexOfGlobalAccount)) {
+              _tmpGlobal_account = null;
+            } else {
+              _tmpGlobal_account = _cursor.getInt(_cursorIndexOfGlobalAccount);
+            }
+            _result = new Tuser(_tmpId,_tmpName,_tmpPhone,_tmpEmail,_tmpBlock,_tmpStatus,_tmpAuth,_tmpNote,_tmpF_name,_tmpLast_name,_tmpUni_number,_tmpYear1,_tmpGender,_tmpAddress,_tmpCity,_tmpUser_type,_tmpTitle,_tmpUniversity,_tmpContry,_tmpDate1,_tmpDevice_uuid,_tmpGlobal_account);
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+          _statement.release();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
   public Object getUserById1(final int userId, final Continuation<? super Tuser> $completion) {
     final String _sql = "SELECT * FROM Tuser WHERE auth = 111 LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);

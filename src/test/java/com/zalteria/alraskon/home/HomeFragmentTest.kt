@@ -144,6 +144,8 @@ class HomeFragmentTest {
     @Test
     fun drawerShowsTheServerBalance() {
         StandIn.credit(1, 2500.0)
+        // Stored as sign-in left it (auth still the code): the sync brings the signed-in row first.
+        runBlocking { db.tuserDao().insertUser(db.tuserDao().getTuser(1).copy(auth = 123456)) }
         val main = launch()
         val item = main.findViewById<NavigationView>(R.id.nav_view).menu.findItem(R.id.nav_balance_item)
         waitFor("balance") { item.title.toString() == "الرصيد 2500.0 ل.س" }
