@@ -150,10 +150,9 @@ suspend fun insertquiz(quiz:List< Tquiz>,id1:Int) {
     }
     //voice
     @WorkerThread
-    suspend fun insertvoice(voice:List< Tvoice>) {
-        // Unlike the unit and quiz writes, this clears every voice row and not just one
-        // material's.
-        tvoice.deleteAllvoice()
+    suspend fun insertvoice(voice:List< Tvoice>,id1:Int) {
+        // Like the unit and quiz writes, only the rows of material id1 are cleared.
+        tvoice.delete_voice_by_material(id1)
         tvoice.insertAllvoice(voice)
     }
 
@@ -346,14 +345,14 @@ suspend fun insertquiz(quiz:List< Tquiz>,id1:Int) {
     fun getAllMessages(type1:String,unit_num1:String): LiveData<List<Tchat>> = tchatDao.getAllMessages(type1,unit_num1)
 
     suspend fun deleteMessage(messageId:String) {
-        tchatDao.deleteMessage(messageId)
+        tchatDao.deleteMessageByMesId(messageId)
     }
     suspend fun insertMessage_ser(chat:List<Tchat>) {
         tchatDao.insertMessages(chat)
     }
 // Update message
     suspend fun updateMessage(message: Tchat) {
-        return  tchatDao.updateMessage(message)
+        return  tchatDao.updateStatus(message.mes_id ?: "", message.status ?: "")
     }
     // Home Work
     suspend fun getAllHomeworkTitles(): List<Thome_work_title> = thomeWorkTitleDao.getAll()

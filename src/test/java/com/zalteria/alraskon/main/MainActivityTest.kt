@@ -1,5 +1,6 @@
 package com.zalteria.alraskon.main
 
+import com.zalteria.alraskon.Device
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -16,6 +17,7 @@ import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
+import com.squareup.picasso.PicassoProvider
 import com.zalteria.alraskon.MainActivity
 import com.zalteria.alraskon.R
 import com.zalteria.alraskon.SplashActivity
@@ -50,9 +52,7 @@ class MainActivityTest {
 
     @Before
     fun setUp() {
-        AndroidKeyStoreProvider.install()
-        StandIn.start()
-        AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        Device.boot()
         // A screen whose class a later issue brings is left out of the build: an empty fragment
         // stands in for it, so the graph's destination can still be opened.
         app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {

@@ -1,5 +1,6 @@
 package com.zalteria.alraskon.material
 
+import com.zalteria.alraskon.Device
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -7,7 +8,6 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentFactory
@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zalteria.alraskon.MainActivity
 import com.zalteria.alraskon.R
 import com.zalteria.alraskon.datab.AppDatabase
-import com.zalteria.alraskon.datab.RepositoryProvider
 import com.zalteria.alraskon.datab.Tuser
 import com.zalteria.alraskon.event_open_min_unit
 import com.zalteria.alraskon.ui.material.MaterialListFragment
@@ -36,7 +35,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
-import standin.AndroidKeyStoreProvider
 import standin.StandIn
 
 /** Jobs 12-13: a year's materials by category, and subscribing from the list (user 1 of the stand-in). */
@@ -47,13 +45,9 @@ class MaterialListTest {
     @Subscribe fun onOpen(e: event_open_min_unit) { opened += e }
 
     @Before fun setUp() {
-        AndroidKeyStoreProvider.install()
-        StandIn.start()
-        StandIn.reset()
-        AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        RepositoryProvider::class.java.getDeclaredField("repository").apply { isAccessible = true }.set(RepositoryProvider, null)
+        Device.boot()
         setLocalUserType("")
-        // A screen whose class a later issue brings (home, the units) stands in as an empty fragment.
+        // A screen whose class a later issue brings (the units) stands in as an empty fragment.
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacksAdapter() {
             override fun onActivityPreCreated(activity: Activity, state: Bundle?) {
                 (activity as FragmentActivity).supportFragmentManager.fragmentFactory = object : FragmentFactory() {
@@ -83,11 +77,12 @@ class MaterialListTest {
         throw AssertionError("timed out: $what")
     }
 
-    /** MainActivity for user 1, then home's action to the materials of year 1. */
+    /** MainActivity for user 1, then home's year-1 button. */
     private fun openList(): MaterialListFragment {
         controller = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("user_id", 1)).setup()
         val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        host.navController.navigate(R.id.nav_material_list, bundleOf("year1" to 1, "user_id" to 1))
+        waitUntil("home") { controller.get().findViewById<View>(R.id.button2) != null }
+        controller.get().findViewById<View>(R.id.button2).performClick()
         lateinit var f: MaterialListFragment
         waitUntil("list") { (host.childFragmentManager.primaryNavigationFragment as? MaterialListFragment)?.also { f = it }?.view != null }
         waitUntil("materials") { rowTexts(f.binding.verticalMaterialsRecycler, R.id.materialName).isNotEmpty() }
