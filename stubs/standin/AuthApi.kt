@@ -56,8 +56,6 @@ internal val authApi: Map<String, Handler> = mapOf(
         if (u == null || r.s("device_uuid").isNullOrBlank()) fail("مستخدم غير موجود أو معرف جهاز فارغ", 404)
         else {
             u.addProperty("device_uuid", r.s("device_uuid")); u.addProperty("status", "ok")
-            // The code is used up: a signed-in user's row says auth = 111, which the app's home looks for.
-            u.addProperty("auth", 111)
             json(mapOf("success" to true, "message" to "device updated"))
         }
     },

@@ -26,8 +26,6 @@ interface TuserDao {
     suspend fun getUserById(userId: Int): Tuser?
     @Query("SELECT * FROM user_table WHERE id = :userId LIMIT 1")
     suspend fun getUserById1(userId: Int): Tuser
-    @Query("SELECT * FROM Tuser WHERE id = :userId LIMIT 1")
-    suspend fun getTuser(userId: Int): Tuser
 
     /**
      * With no conflict strategy, Room aborts and throws when the id already exists.

@@ -17,12 +17,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.navigation.NavigationView
-import com.squareup.picasso.PicassoProvider
 import com.zalteria.alraskon.MainActivity
 import com.zalteria.alraskon.R
 import com.zalteria.alraskon.auth.AuthActivity
 import com.zalteria.alraskon.datab.AppDatabase
-import com.zalteria.alraskon.datab.RepositoryProvider
 import com.zalteria.alraskon.datab.Tadv
 import com.zalteria.alraskon.datab.Tlocal_setting
 import com.zalteria.alraskon.datab.Tnotif
@@ -42,7 +40,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import standin.AndroidKeyStoreProvider
 import standin.StandIn
 
 @RunWith(RobolectricTestRunner::class)
@@ -71,11 +68,11 @@ class HomeFragmentTest {
             override fun onActivityDestroyed(activity: Activity) {}
         })
         // The signed-in user as the server and the device know it, connected today.
-        for ((field, value) in listOf("auth" to 111, "device_uuid" to "dev-1", "f_name" to "Sami", "status" to "ok"))
+        for ((field, value) in listOf("device_uuid" to "dev-1", "f_name" to "Sami", "status" to "ok"))
             StandIn.set("users", 1, field, value)
         runBlocking {
             db.tuserDao().insertUser(Tuser(id = 1, name = "name", phone = "+963912345678", email = "", status = "ok",
-                auth = 111, note = "", f_name = "Sami", device_uuid = "dev-1"))
+                note = "", f_name = "Sami", device_uuid = "dev-1"))
             db.Tlocal_settingDao().insertOrUpdate(Tlocal_setting(0, today, today))
             db.TsettingDao().insertAll(listOf(Tsetting(id = 1, print_show = 1, calc_show = 1, version = "1.0",
                 max_offline_date = 7, max_location_update = 30)))
@@ -140,8 +137,6 @@ class HomeFragmentTest {
     @Test
     fun drawerShowsTheServerBalance() {
         StandIn.credit(1, 2500.0)
-        // Stored as sign-in left it (auth still the code): the sync brings the signed-in row first.
-        runBlocking { db.tuserDao().insertUser(db.tuserDao().getTuser(1).copy(auth = 123456)) }
         val main = launch()
         val item = main.findViewById<NavigationView>(R.id.nav_view).menu.findItem(R.id.nav_balance_item)
         waitFor("balance") { item.title.toString() == "الرصيد 2500.0 ل.س" }

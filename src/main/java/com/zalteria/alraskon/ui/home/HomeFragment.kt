@@ -356,10 +356,8 @@ class HomeFragment : Fragment() {
 
                 // جلب البيانات اللازمة في خيط منفصل
                 val (localTuser, lastNotifId) = withContext(Dispatchers.IO) {
-                    val localTuser = tuserDao.getTuser(userId)
                     // With no stored notification the server gets 0 as the last id.
-                    val lastNotifId = db.TnotifDao().getMaxNotif()
-                    Pair(localTuser, lastNotifId)
+                    loadUserAndNotifCount(tuserDao, db)
                 }
 
                 val response = apiService.getUserData(userId, lastNotifId)
@@ -370,7 +368,7 @@ class HomeFragment : Fragment() {
                     val data = response.body()!!
 
                     // إذا كانت البيانات المرسلة لجهاز مختلف
-                    if(data.user?.device_uuid!= localTuser.device_uuid) {
+                    if(data.user?.device_uuid!= localTuser!!.device_uuid) {
                         System.out.println("tamer other device_uuid")
                         withContext(Dispatchers.Main) {
                             syncUserDataShowSessionExpired()
