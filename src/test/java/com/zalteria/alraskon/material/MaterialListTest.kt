@@ -1,16 +1,10 @@
 package com.zalteria.alraskon.material
 
 import com.zalteria.alraskon.Device
-import android.app.Activity
-import android.app.Application
 import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.zalteria.alraskon.MainActivity
@@ -19,6 +13,7 @@ import com.zalteria.alraskon.datab.AppDatabase
 import com.zalteria.alraskon.datab.Tuser
 import com.zalteria.alraskon.event_open_min_unit
 import com.zalteria.alraskon.ui.material.MaterialListFragment
+import com.zalteria.alraskon.ui.material_ashtrak.MaterialAshtrakFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
@@ -47,15 +42,6 @@ class MaterialListTest {
     @Before fun setUp() {
         Device.boot()
         setLocalUserType("")
-        // A screen whose class a later issue brings (the units) stands in as an empty fragment.
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacksAdapter() {
-            override fun onActivityPreCreated(activity: Activity, state: Bundle?) {
-                (activity as FragmentActivity).supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-                    override fun instantiate(loader: ClassLoader, name: String): Fragment =
-                        try { super.instantiate(loader, name) } catch (e: Fragment.InstantiationException) { Fragment() }
-                }
-            }
-        })
     }
 
     @After fun tearDown() {
@@ -113,6 +99,11 @@ class MaterialListTest {
         holder(b.verticalMaterialsRecycler, 0).itemView.findViewById<View>(R.id.itemContainer).performClick()
         waitUntil("units opened") { opened.isNotEmpty() && StandIn.rows("materials").first { it["id"].asInt == 4 }["show_count"].asInt == 1 }
         assertEquals(listOf(event_open_min_unit(2, 1, 4, "القانون المدني - العقود", false, false, false)), opened)
+        val units = f.childFragmentManager.findFragmentById(R.id.material_mini_unit_container) as MaterialAshtrakFragment
+        assertEquals(4, units.requireArguments().getInt("material_id"))
+        assertEquals(View.VISIBLE, b.materialMiniUnitContainer.visibility)
+        units.requireView().findViewById<View>(R.id.ahstrak_icon_back).performClick()
+        waitUntil("units closed") { b.materialMiniUnitContainer.visibility == View.GONE && !units.isAdded }
     }
 
     @Test fun subscribingChecksEachRuleThenBuysTheCourse() {
@@ -154,12 +145,3 @@ class MaterialListTest {
     }
 }
 
-private open class ActivityLifecycleCallbacksAdapter : Application.ActivityLifecycleCallbacks {
-    override fun onActivityCreated(activity: Activity, state: Bundle?) {}
-    override fun onActivityStarted(activity: Activity) {}
-    override fun onActivityResumed(activity: Activity) {}
-    override fun onActivityPaused(activity: Activity) {}
-    override fun onActivityStopped(activity: Activity) {}
-    override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
-    override fun onActivityDestroyed(activity: Activity) {}
-}

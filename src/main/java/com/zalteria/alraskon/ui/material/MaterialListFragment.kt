@@ -28,6 +28,7 @@ import com.zalteria.alraskon.event_close_unit_fragment
 import com.zalteria.alraskon.event_open_min_unit
 import com.zalteria.alraskon.get_rssed_event
 import com.zalteria.alraskon.increaseMaterialShowCount_event
+import com.zalteria.alraskon.ui.material_ashtrak.MaterialAshtrakFragment
 import java.io.IOException
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -198,9 +199,7 @@ class MaterialListFragment : Fragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onOpenMinUnit(event: event_open_min_unit) {
-        val unitFragment = childFragmentManager.fragmentFactory.instantiate(
-            requireContext().classLoader, "com.zalteria.alraskon.ui.material_ashtrak.MaterialAshtrakFragment"
-        )
+        val unitFragment = MaterialAshtrakFragment()
         unitFragment.arguments = Bundle().apply {
             putInt("year1", event.year1)
             putInt("user_id", event.user_id)
