@@ -1,23 +1,17 @@
 package com.zalteria.alraskon.main
 
 import com.zalteria.alraskon.Device
-import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.NavController
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
-import com.squareup.picasso.PicassoProvider
 import com.zalteria.alraskon.MainActivity
 import com.zalteria.alraskon.R
 import com.zalteria.alraskon.SplashActivity
@@ -38,8 +32,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.AndroidKeyStoreProvider
-import standin.StandIn
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -53,23 +45,6 @@ class MainActivityTest {
     @Before
     fun setUp() {
         Device.boot()
-        // A screen whose class a later issue brings is left out of the build: an empty fragment
-        // stands in for it, so the graph's destination can still be opened.
-        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityPreCreated(activity: Activity, state: Bundle?) {
-                (activity as? FragmentActivity)?.supportFragmentManager?.fragmentFactory = object : FragmentFactory() {
-                    override fun instantiate(loader: ClassLoader, name: String): Fragment =
-                        try { super.instantiate(loader, name) } catch (e: Fragment.InstantiationException) { Fragment() }
-                }
-            }
-            override fun onActivityCreated(activity: Activity, state: Bundle?) {}
-            override fun onActivityStarted(activity: Activity) {}
-            override fun onActivityResumed(activity: Activity) {}
-            override fun onActivityPaused(activity: Activity) {}
-            override fun onActivityStopped(activity: Activity) {}
-            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
-            override fun onActivityDestroyed(activity: Activity) {}
-        })
         EventBus.getDefault().register(this)
     }
 
@@ -89,10 +64,16 @@ class MainActivityTest {
         throw AssertionError("no activity started")
     }
 
-    private fun nav(main: MainActivity): NavController =
-        (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+    private fun host(main: MainActivity) = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
-    private fun screen(nav: NavController) = (nav.currentDestination as FragmentNavigator.Destination).className
+    private fun nav(main: MainActivity): NavController = host(main).navController
+
+    /** The fragment on screen, which must be the current destination's class. */
+    private fun screen(main: MainActivity): String {
+        val shown = host(main).childFragmentManager.primaryNavigationFragment!!.javaClass.name
+        assertEquals((nav(main).currentDestination as FragmentNavigator.Destination).className, shown)
+        return shown
+    }
 
     @Test
     fun splashOpensMainForStoredVerifiedUser() {
@@ -122,7 +103,7 @@ class MainActivityTest {
         )) {
             bar.selectedItemId = item
             shadowOf(Looper.getMainLooper()).idle()
-            assertEquals("com.zalteria.alraskon.ui.$name", screen(nav))
+            assertEquals("com.zalteria.alraskon.ui.$name", screen(main))
         }
         // Home is the top again: the bar's screens do not pile up.
         assertEquals(null, nav.previousBackStackEntry)
@@ -143,7 +124,7 @@ class MainActivityTest {
         for (type in listOf("profile", "verification")) {
             menu.performIdentifierAction(if (type == "profile") R.id.nav_user_data else R.id.nav_verification, 0)
             shadowOf(Looper.getMainLooper()).idle()
-            assertEquals("com.zalteria.alraskon.ui.user_data.user_data", screen(nav))
+            assertEquals("com.zalteria.alraskon.ui.user_data.user_data", screen(main))
             assertEquals(type, nav.currentBackStackEntry?.arguments?.getString("screen_type"))
         }
 
