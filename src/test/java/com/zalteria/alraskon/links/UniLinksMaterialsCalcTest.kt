@@ -55,6 +55,7 @@ class UniLinksMaterialsCalcTest {
             assertEquals("doc-uni-102", it.getStringExtra("url"))
         }
         b.materialsYear2.performClick()
+        rows(b.materialsRecyclerView, R.id.material_code, emptyList()) // year 2, semester 2
         b.semester1.performClick()
         rows(b.materialsRecyclerView, R.id.material_code, listOf("LAW201"))
         val dir = File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "AlRasKhooninLaw")
