@@ -2,19 +2,14 @@ package com.zalteria.alraskon.home
 
 import com.zalteria.alraskon.Device
 import android.Manifest
-import android.app.Activity
 import android.app.AlertDialog
 import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.location.LocationManager
-import android.os.Bundle
 import android.os.Looper
 import android.telephony.TelephonyManager
 import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.navigation.NavigationView
 import com.zalteria.alraskon.MainActivity
@@ -51,22 +46,6 @@ class HomeFragmentTest {
     @Before
     fun setUp() {
         Device.boot()
-        // Screens that other issues bring may be left out of the build: an empty fragment stands in.
-        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityPreCreated(activity: Activity, state: Bundle?) {
-                (activity as? FragmentActivity)?.supportFragmentManager?.fragmentFactory = object : FragmentFactory() {
-                    override fun instantiate(loader: ClassLoader, name: String): Fragment =
-                        try { super.instantiate(loader, name) } catch (e: Fragment.InstantiationException) { Fragment() }
-                }
-            }
-            override fun onActivityCreated(activity: Activity, state: Bundle?) {}
-            override fun onActivityStarted(activity: Activity) {}
-            override fun onActivityResumed(activity: Activity) {}
-            override fun onActivityPaused(activity: Activity) {}
-            override fun onActivityStopped(activity: Activity) {}
-            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
-            override fun onActivityDestroyed(activity: Activity) {}
-        })
         // The signed-in user as the server and the device know it, connected today.
         for ((field, value) in listOf("device_uuid" to "dev-1", "f_name" to "Sami", "status" to "ok"))
             StandIn.set("users", 1, field, value)

@@ -34,13 +34,12 @@ abstract class OrdersBase {
     fun setUpOrders() {
         Device.boot()
         // Home, the start screen, runs its own sync and checks (tested on their own): here it is an
-        // empty fragment, and the tests navigate as home does. Screens still left out of the build too.
+        // empty fragment, and the tests navigate as home does.
         app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityPreCreated(activity: Activity, state: Bundle?) {
                 (activity as? FragmentActivity)?.supportFragmentManager?.fragmentFactory = object : FragmentFactory() {
                     override fun instantiate(loader: ClassLoader, name: String): Fragment =
-                        if (name == HomeFragment::class.java.name) Fragment()
-                        else try { super.instantiate(loader, name) } catch (e: Fragment.InstantiationException) { Fragment() }
+                        if (name == HomeFragment::class.java.name) Fragment() else super.instantiate(loader, name)
                 }
             }
             override fun onActivityCreated(activity: Activity, state: Bundle?) {}
