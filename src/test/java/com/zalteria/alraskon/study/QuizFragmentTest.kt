@@ -107,7 +107,7 @@ class QuizFragmentTest : StudyTest() {
 
         controller.get().onBackPressedDispatcher.onBackPressed()
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        waitUntil("back to the list") { f.childFragmentManager.fragments.none { it is QuizFragment } }
+        waitUntil("back to the list") { quizIn(f) == null }
         assertEquals(View.GONE, f.binding.ashtrakMiniQuizContainer.visibility)
     }
 }

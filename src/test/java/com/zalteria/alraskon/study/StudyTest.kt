@@ -82,5 +82,5 @@ abstract class StudyTest {
         return f
     }
 
-    fun quizIn(f: MaterialAshtrakFragment) = f.childFragmentManager.findFragmentById(R.id.ashtrak_mini_quiz_container) as? QuizFragment
+    fun quizIn(f: MaterialAshtrakFragment) = f.childFragmentManager.fragments.filterIsInstance<QuizFragment>().lastOrNull()
 }
