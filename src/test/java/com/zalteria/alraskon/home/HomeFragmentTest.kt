@@ -17,7 +17,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.navigation.NavigationView
-import com.squareup.picasso.PicassoProvider
 import com.zalteria.alraskon.MainActivity
 import com.zalteria.alraskon.R
 import com.zalteria.alraskon.auth.AuthActivity
@@ -41,7 +40,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import standin.AndroidKeyStoreProvider
 import standin.StandIn
 
 @RunWith(RobolectricTestRunner::class)
@@ -70,11 +68,11 @@ class HomeFragmentTest {
             override fun onActivityDestroyed(activity: Activity) {}
         })
         // The signed-in user as the server and the device know it, connected today.
-        for ((field, value) in listOf("auth" to 111, "device_uuid" to "dev-1", "f_name" to "Sami", "status" to "ok"))
+        for ((field, value) in listOf("device_uuid" to "dev-1", "f_name" to "Sami", "status" to "ok"))
             StandIn.set("users", 1, field, value)
         runBlocking {
             db.tuserDao().insertUser(Tuser(id = 1, name = "name", phone = "+963912345678", email = "", status = "ok",
-                auth = 111, note = "", f_name = "Sami", device_uuid = "dev-1"))
+                note = "", f_name = "Sami", device_uuid = "dev-1"))
             db.Tlocal_settingDao().insertOrUpdate(Tlocal_setting(0, today, today))
             db.TsettingDao().insertAll(listOf(Tsetting(id = 1, print_show = 1, calc_show = 1, version = "1.0",
                 max_offline_date = 7, max_location_update = 30)))
@@ -131,6 +129,7 @@ class HomeFragmentTest {
         waitFor("default banners") { pager.adapter?.itemCount == 3 }
         // The server's two ads are fetched into the database; the next home shows them.
         waitFor("ads stored") { count("Tadv") == 2 }
+        assertEquals("connected today: no offline dialog", null, dialog("جلسة منتهية"))
         val pager2 = home(launch()).binding.bannerViewPager
         waitFor("stored banners") { pager2.adapter?.itemCount == 2 }
     }
@@ -157,17 +156,21 @@ class HomeFragmentTest {
         launch()
         waitFor("session expired") { dialog("جلسة منتهية") != null }
         dialog("جلسة منتهية")!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(AuthActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        waitFor("data cleared") { count("Tuser") == 0 }
     }
 
     @Test
     fun newNotificationsPopUpAndNewVersionAsksToUpdate() {
         runBlocking { db.TnotifDao().insertnotf(listOf(Tnotif(id = 1, ashtrak = "0", user_type = "الكل"))) }
         StandIn.setting("version", "2.0")
+        // A notification without a category must not stop the others from showing.
+        StandIn.add("notifications", "id" to 4, "body" to "b", "url1" to "", "user_id" to 1, "ashtrak" to "", "user_type" to "0")
         val binding = home(launch()).binding
         waitFor("pop-up") { binding.notificationsContainer.visibility == View.VISIBLE }
-        // Notification 2 is in a category the user follows, 3 is the user's own.
-        assertEquals(2, binding.notificationsRecyclerView.adapter?.itemCount)
+        // Notification 2 is in a category the user follows, 3 and 4 are the user's own.
+        assertEquals(3, binding.notificationsRecyclerView.adapter?.itemCount)
         waitFor("update dialog") { dialog("تحديث جديد متوفر") != null }
     }
 
