@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.first
 
 // الدالة المساعدة لتحميل إعدادات الخصم
 suspend fun MaterialAshtrakFragment.loadDiscountSettings(): Tsetting {
-    // Uses the first settings row, or fixed defaults while the value is null or empty.
+    // Uses the first stored settings row (read once from the LiveData), or fixed defaults when none is stored.
     return materialRepository.getAllsetting().asFlow().first().firstOrNull() ?: Tsetting(
         0, "15", "20", "20"
     )
