@@ -1,5 +1,7 @@
 package com.zalteria.alraskon
 
+import android.view.View
+import android.widget.Spinner
 import com.squareup.picasso.PicassoProvider
 import com.zalteria.alraskon.datab.AppDatabase
 import com.zalteria.alraskon.datab.RepositoryProvider
@@ -22,5 +24,14 @@ object Device {
         val vm = System.getProperty("java.vm.name")
         System.setProperty("java.vm.name", "Dalvik")
         try { Class.forName("retrofit2.Platform") } finally { System.setProperty("java.vm.name", vm) }
+    }
+
+    /** A person's choice in a spinner: the app hears it once, as on a device. Robolectric's
+     *  setSelection(int) calls the listener at once and the next layout calls it again. */
+    fun choose(spinner: Spinner, position: Int) {
+        spinner.setSelection(position, false)
+        spinner.measure(View.MeasureSpec.makeMeasureSpec(spinner.width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(spinner.height, View.MeasureSpec.EXACTLY))
+        spinner.layout(spinner.left, spinner.top, spinner.right, spinner.bottom)
     }
 }

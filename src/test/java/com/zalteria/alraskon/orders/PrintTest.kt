@@ -6,6 +6,7 @@ import android.widget.CheckBox
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.zalteria.alraskon.Device
 import com.zalteria.alraskon.R
 import com.zalteria.alraskon.ui.print.print
 import kotlinx.coroutines.runBlocking
@@ -38,7 +39,7 @@ class PrintTest : OrdersBase() {
 
     private fun pick(spinner: Spinner, text: String) {
         val a = until { spinner.adapter?.takeIf { it.count > 1 } }
-        spinner.setSelection((0 until a.count).first { a.getItem(it) == text })
+        Device.choose(spinner, (0 until a.count).first { a.getItem(it) == text })
         idle()
     }
 
@@ -81,7 +82,8 @@ class PrintTest : OrdersBase() {
         storeUser(1, "")
         var f = open()
         pick(f.binding.printTypeSpinner, "ملخصات")
-        until { codes(f.binding.recyclerViewPrint).takeIf { it == listOf("LAW101") } }
+        // LAW101 is listed for books too: wait for the summary's price.
+        until { rows(f.binding.recyclerViewPrint).map { it.findViewById<TextView>(R.id.print_tv_price).text.toString() }.takeIf { it == listOf("3000") } }
         rows(f.binding.recyclerViewPrint)[0].findViewById<CheckBox>(R.id.print_checkbox).performClick()
         fillDelivery(f, "أحمد")
         f.binding.printAcceptDelvBtn.performClick()

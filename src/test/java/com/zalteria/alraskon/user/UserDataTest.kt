@@ -6,7 +6,6 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import android.widget.Spinner
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.navigation.NavigationView
 import com.zalteria.alraskon.Device
@@ -79,7 +78,7 @@ class UserDataTest {
         type(R.id.etFirstName, "أحمد")
         type(R.id.etLastName, "علي")
         for (spinner in listOf(R.id.spinnerYear, R.id.spinner_univer, R.id.spinnerGender, R.id.spinnerlakeb, R.id.spinnerCity)) {
-            screen.findViewById<Spinner>(spinner).setSelection(1)
+            Device.choose(screen.findViewById(spinner), 1)
             shadowOf(Looper.getMainLooper()).idle()
         }
         save()
