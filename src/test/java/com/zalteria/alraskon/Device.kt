@@ -1,5 +1,6 @@
 package com.zalteria.alraskon
 
+import android.os.Looper
 import android.view.View
 import android.widget.Spinner
 import com.squareup.picasso.PicassoProvider
@@ -7,6 +8,7 @@ import com.zalteria.alraskon.datab.AppDatabase
 import com.zalteria.alraskon.datab.RepositoryProvider
 import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import standin.AndroidKeyStoreProvider
 import standin.StandIn
 
@@ -33,5 +35,14 @@ object Device {
         spinner.measure(View.MeasureSpec.makeMeasureSpec(spinner.width, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(spinner.height, View.MeasureSpec.EXACTLY))
         spinner.layout(spinner.left, spinner.top, spinner.right, spinner.bottom)
+    }
+
+    /** Runs the main looper until [cond] holds, while the app's network and database threads work. */
+    fun until(cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!runCatching(cond).getOrDefault(false)) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
+        }
     }
 }

@@ -35,16 +35,8 @@ class ChatTest {
             Intent(app, MainActivity::class.java).putExtra("user_id", 1)).setup().get()
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         host.navController.navigate(R.id.action_home_to_chat, bundleOf("user_id" to 1, "type1" to "", "unit_num" to ""))
-        until { host.childFragmentManager.primaryNavigationFragment is ChatFragment }
+        Device.until { host.childFragmentManager.primaryNavigationFragment is ChatFragment }
         chat = host.childFragmentManager.primaryNavigationFragment as ChatFragment
-    }
-
-    private fun until(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!runCatching(cond).getOrDefault(false)) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
-        }
     }
 
     private fun send(text: String) {
@@ -60,7 +52,7 @@ class ChatTest {
 
     private fun longPress(text: String, item: Int) {
         val list = chat.requireView().findViewById<RecyclerView>(R.id.rvMessages)
-        until { (0 until list.childCount).any { i -> list.getChildAt(i).findViewById<android.widget.TextView>(R.id.messageText).text == text } }
+        Device.until { (0 until list.childCount).any { i -> list.getChildAt(i).findViewById<android.widget.TextView>(R.id.messageText).text == text } }
         (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<android.widget.TextView>(R.id.messageText).text == text }.performLongClick()
         val menu: PopupMenu = ShadowPopupMenu.getLatestPopupMenu()
@@ -71,22 +63,22 @@ class ChatTest {
     fun sendReplyDeleteAndRefresh() {
         openChat()
         send("مرحبا")
-        until { localStatus("مرحبا") == "sent" }
+        Device.until { localStatus("مرحبا") == "sent" }
         assertEquals("1", server("مرحبا")!!.get("sender").asString)
 
         longPress("مرحبا", R.id.menu_reply)
-        until { chat.requireView().findViewById<View>(R.id.replyLayout).visibility == View.VISIBLE }
+        Device.until { chat.requireView().findViewById<View>(R.id.replyLayout).visibility == View.VISIBLE }
         send("رد")
-        until { localStatus("رد") == "sent" }
+        Device.until { localStatus("رد") == "sent" }
         assertEquals("مرحبا", server("رد")!!.get("replied_message").asString)
         assertEquals(1, server("رد")!!.get("is_reply").asInt)
 
         longPress("مرحبا", R.id.menu_delete)
-        until { localStatus("مرحبا") == null && server("مرحبا")!!.get("is_deleted").asInt == 1 }
+        Device.until { localStatus("مرحبا") == null && server("مرحبا")!!.get("is_deleted").asInt == 1 }
 
         StandIn.supportMessage("أهلا", "", "")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
-        until { localStatus("أهلا") == "sent" }
+        Device.until { localStatus("أهلا") == "sent" }
     }
 
     @Test
@@ -97,7 +89,7 @@ class ChatTest {
         try {
             openChat()
             send("لن يصل")
-            until { localStatus("لن يصل") == "failed" }
+            Device.until { localStatus("لن يصل") == "failed" }
         } finally {
             System.setProperty("standin.port", port)
         }

@@ -46,18 +46,10 @@ class UserDataTest {
         main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("user_id", 1)).setup().get()
         main.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(entry, 0)
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        until { host.childFragmentManager.primaryNavigationFragment is user_data }
+        Device.until { host.childFragmentManager.primaryNavigationFragment is user_data }
         screen = host.childFragmentManager.primaryNavigationFragment!!.requireView()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) // the stored user is loaded after 100 ms
         Thread.sleep(200); shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun until(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!runCatching(cond).getOrDefault(false)) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
-        }
     }
 
     private fun type(id: Int, text: String) = screen.findViewById<EditText>(id).setText(text)
@@ -82,11 +74,11 @@ class UserDataTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         save()
-        until { localUser().f_name == "أحمد" }
+        Device.until { localUser().f_name == "أحمد" }
         assertEquals("أحمد", serverUser().get("f_name").asString)
         assertEquals("علي", serverUser().get("last_name").asString)
         assertEquals("1", serverUser().get("year1").asString)
-        until { main.findViewById<android.widget.TextView>(R.id.nav_head_name_txt).text == "أحمد" }
+        Device.until { main.findViewById<android.widget.TextView>(R.id.nav_head_name_txt).text == "أحمد" }
     }
 
     @Test
@@ -110,13 +102,13 @@ class UserDataTest {
         val pick = shadowOf(main).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(card)))
-        until { toast() == "تم الرفع بنجاح" }
+        Device.until { toast() == "تم الرفع بنجاح" }
         val upload = StandIn.rows("uploads").single()
         assertEquals("card", upload.get("type").asString)
         assertEquals(6, upload.get("size").asInt)
 
         save()
-        until { serverUser().get("date1")?.asString == "2000-01-15" }
-        until { localUser().date1 == "2000-01-15" }
+        Device.until { serverUser().get("date1")?.asString == "2000-01-15" }
+        Device.until { localUser().date1 == "2000-01-15" }
     }
 }
