@@ -7,6 +7,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.location.LocationManager
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.telephony.TelephonyManager
 import android.view.View
@@ -14,6 +15,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.navigation.NavigationView
 import com.zalteria.alraskon.MainActivity
 import com.zalteria.alraskon.R
+import com.zalteria.alraskon.SplashActivity
 import com.zalteria.alraskon.auth.AuthActivity
 import com.zalteria.alraskon.datab.AppDatabase
 import com.zalteria.alraskon.datab.Tadv
@@ -169,5 +171,32 @@ class HomeFragmentTest {
         ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last { it.isShowing && shadowOf(it).title.isNullOrEmpty() }
             .getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor("account banned") { dialog("حظر الحساب") != null }
+    }
+
+    @Test
+    fun grantedLocationPermissionReachesHome() {
+        runBlocking { db.Tlocal_settingDao().insertOrUpdate(Tlocal_setting(0, today, "")) }
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+            .setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+        shadowOf(app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).setNetworkCountryIso("sy")
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        var intent: Intent? = null
+        waitFor("main started") { shadowOf(app).nextStartedActivity?.also { intent = it } != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        waitFor("location request") {
+            ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().any { it.isShowing && shadowOf(it).title.isNullOrEmpty() }
+        }
+        ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last { it.isShowing && shadowOf(it).title.isNullOrEmpty() }
+            .getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val request = shadowOf(main).lastRequestedPermission
+        val denied = IntArray(2) { PackageManager.PERMISSION_DENIED }
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied)
+        waitFor("denial dialog") { dialog("تم رفض الصلاحية بشكل دائم") != null }
+
+        shadowOf(app).grantPermissions(*request.requestedPermissions)
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(2) { PackageManager.PERMISSION_GRANTED })
+        // The country is written first, then the date of this location check.
+        waitFor("country stored") { runBlocking { db.Tlocal_settingDao().get_last_location_update() == today } }
     }
 }
