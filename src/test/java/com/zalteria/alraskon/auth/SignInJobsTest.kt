@@ -67,9 +67,10 @@ class SignInJobsTest : AuthTestBase() {
         reg.type(R.id.etPhone, "912345678")
         reg.click(R.id.btnRegister)
         waitToast("رقم الهاتف مسجل مسبقاً")
-        reg.type(R.id.etPhone, "987654321")
+        reg.type(R.id.etPhone, "987654321"); reg.type(R.id.etEmail, "new@mail.example")
         reg.click(R.id.btnRegister)
         codeScreen(a)
+        assertEquals("new@mail.example", StandIn.rows("users").last().get("email").asString)
         val user = users().single()
         assertEquals(listOf<Any>(2, "+963987654321", "auth"), listOf(user.id, user.phone, user.status))
         waitFor("code sent") { StandIn.lastCode("+963987654321") == user.auth.toString() }
