@@ -11,6 +11,7 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.telephony.TelephonyManager
 import android.view.View
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.navigation.NavigationView
 import com.zalteria.alraskon.MainActivity
@@ -147,12 +148,20 @@ class HomeFragmentTest {
         runBlocking { db.TnotifDao().insertnotf(listOf(Tnotif(id = 1, ashtrak = "0", user_type = "الكل"))) }
         StandIn.setting("version", "2.0")
         // A notification without a category must not stop the others from showing.
-        StandIn.add("notifications", "id" to 4, "body" to "b", "url1" to "", "user_id" to 1, "ashtrak" to "", "user_type" to "0")
+        StandIn.add("notifications", "id" to 4, "note1" to "t", "body" to "b", "url1" to "", "user_id" to 1, "ashtrak" to "", "user_type" to "0")
         val binding = home(launch()).binding
         waitFor("pop-up") { binding.notificationsContainer.visibility == View.VISIBLE }
         // Notification 2 is in a category the user follows, 3 and 4 are the user's own.
         assertEquals(3, binding.notificationsRecyclerView.adapter?.itemCount)
         waitFor("update dialog") { dialog("تحديث جديد متوفر") != null }
+
+        // A card without a link shows its notification when tapped.
+        val list = binding.notificationsRecyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 4000, 1000)
+        (0 until 3).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+            .first { it.findViewById<TextView>(R.id.notification_body).text == "b" }.performClick()
+        assertEquals("b", dialog("t")?.let { shadowOf(it).message.toString() })
     }
 
     @Test

@@ -676,7 +676,11 @@ class HomeFragment : Fragment() {
         hideNotifications()
     }
     private fun showNotificationDetails(notification: NotificationItem) {
-
+        AlertDialog.Builder(requireContext())
+            .setTitle(notification.title)
+            .setMessage(notification.body)
+            .setPositiveButton("إغلاق") { dialog, _ -> dialog.dismiss() }
+            .show()
     }
 
 
