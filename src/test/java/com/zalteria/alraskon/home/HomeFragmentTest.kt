@@ -84,6 +84,14 @@ class HomeFragmentTest {
     private fun dialog(title: String): AlertDialog? = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
         .lastOrNull { it.isShowing && shadowOf(it).title?.toString() == title }
 
+    /** Waits for home's location request (the dialog without a title) and presses its button. */
+    private fun acceptLocationRequest() {
+        fun shown() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
+            .lastOrNull { it.isShowing && shadowOf(it).title.isNullOrEmpty() }
+        waitFor("location request") { shown() != null }
+        shown()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+    }
+
     private fun count(table: String) = db.openHelper.readableDatabase.query("SELECT count(*) FROM $table")
         .use { it.moveToFirst(); it.getInt(0) }
 
@@ -174,11 +182,7 @@ class HomeFragmentTest {
         launch()
         waitFor("offline dialog") { dialog("جلسة منتهية") != null }
         // No location stored yet: the location request comes, then the country is checked.
-        waitFor("location request") {
-            ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().any { it.isShowing && shadowOf(it).title.isNullOrEmpty() }
-        }
-        ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last { it.isShowing && shadowOf(it).title.isNullOrEmpty() }
-            .getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        acceptLocationRequest()
         waitFor("account banned") { dialog("حظر الحساب") != null }
     }
 
@@ -192,11 +196,7 @@ class HomeFragmentTest {
         var intent: Intent? = null
         waitFor("main started") { shadowOf(app).nextStartedActivity?.also { intent = it } != null }
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        waitFor("location request") {
-            ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().any { it.isShowing && shadowOf(it).title.isNullOrEmpty() }
-        }
-        ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last { it.isShowing && shadowOf(it).title.isNullOrEmpty() }
-            .getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        acceptLocationRequest()
         shadowOf(Looper.getMainLooper()).idle()
         val request = shadowOf(main).lastRequestedPermission
         val denied = IntArray(2) { PackageManager.PERMISSION_DENIED }
