@@ -183,6 +183,7 @@ class ForgotPasswordFragment : Fragment() {
                     .post(requestBody)
                     .build()
                 val response = client.newCall(request).execute()
+                response.close()
 
                 activity?.runOnUiThread {
                     if (!response.isSuccessful) {
@@ -287,38 +288,47 @@ class ForgotPasswordFragment : Fragment() {
                         val jsonResponse = JSONObject(responseBody.string())
 
                         activity?.runOnUiThread {
-                            if (jsonResponse.has("error")) {
+                            try {
+                                if (jsonResponse.has("error")) {
+                                    Toast.makeText(
+                                        requireContext(),
+                                        "⚠️ تم تغيير كلمة المرور ولكن فشل الدخول التلقائي",
+                                        Toast.LENGTH_SHORT
+                                    ).show()
+                                    navigateBackToLogin()
+                                } else {
+                                    val userJson = jsonResponse.getJSONObject("user")
+                                    val id = userJson.getInt("id")
+                                    val name = userJson.getString("name")
+                                    val phone = userJson.getString("phone")
+                                    val email = userJson.getString("email")
+                                    val authCode = userJson.getInt("auth")
+                                    val block = userJson.getBoolean("block")
+                                    val note = userJson.getString("note")
+                                    val fName = userJson.optString("f_name", "")
+                                    val lastName = userJson.optString("last_name", "")
+                                    val uniNumber = userJson.optString("uni_number", "")
+                                    val year1 = userJson.optString("year1", "")
+                                    val gender = userJson.optString("gender", "")
+                                    val address = userJson.optString("address", "")
+                                    val city = userJson.optString("city", "")
+                                    val userType = userJson.optString("user_type", "")
+                                    val title = userJson.optString("title", "")
+                                    val university = userJson.optString("university", "")
+
+                                    saveUserToDatabase(
+                                        id, name, phone, email, password, authCode, block, note,
+                                        fName, lastName, uniNumber, year1, gender, address, city,
+                                        userType, title, university, uuid
+                                    )
+                                }
+                            } catch (e: Exception) {
                                 Toast.makeText(
                                     requireContext(),
-                                    "⚠️ تم تغيير كلمة المرور ولكن فشل الدخول التلقائي",
+                                    "⚠️ خطأ في معالجة الاستجابة",
                                     Toast.LENGTH_SHORT
                                 ).show()
-                                navigateBackToLogin()
-                            } else {
-                                val userJson = jsonResponse.getJSONObject("user")
-                                val id = userJson.getInt("id")
-                                val name = userJson.getString("name")
-                                val phone = userJson.getString("phone")
-                                val email = userJson.getString("email")
-                                val authCode = userJson.getInt("auth")
-                                val block = userJson.getBoolean("block")
-                                val note = userJson.getString("note")
-                                val fName = userJson.optString("f_name", "")
-                                val lastName = userJson.optString("last_name", "")
-                                val uniNumber = userJson.optString("uni_number", "")
-                                val year1 = userJson.optString("year1", "")
-                                val gender = userJson.optString("gender", "")
-                                val address = userJson.optString("address", "")
-                                val city = userJson.optString("city", "")
-                                val userType = userJson.optString("user_type", "")
-                                val title = userJson.optString("title", "")
-                                val university = userJson.optString("university", "")
-
-                                saveUserToDatabase(
-                                    id, name, phone, email, password, authCode, block, note,
-                                    fName, lastName, uniNumber, year1, gender, address, city,
-                                    userType, title, university, uuid
-                                )
+                                navigateToMainActivity()
                             }
                         }
 
@@ -360,9 +370,10 @@ class ForgotPasswordFragment : Fragment() {
         device_uuid: String
 
     ) {
+        val appContext = requireContext().applicationContext
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val db = AppDatabase.getInstance(requireContext())
+                val db = AppDatabase.getInstance(appContext)
                 val userDao = db.tuserDao()
 
                 // Clear previous user data
@@ -395,22 +406,22 @@ class ForgotPasswordFragment : Fragment() {
                 // Navigate to MainActivity on success
                 withContext(Dispatchers.Main) {
                     Toast.makeText(
-                        requireContext(),
+                        appContext,
                         "✅ تم تسجيل الدخول بنجاح",
                         Toast.LENGTH_SHORT
                     ).show()
-                    navigateToMainActivity()
+                    if (isAdded) navigateToMainActivity()
                 }
             } catch (e: Exception) {
                 println("dev: Error saving user to database: ${e.message}")
                 withContext(Dispatchers.Main) {
                     Toast.makeText(
-                        requireContext(),
+                        appContext,
                         "⚠️ تم حفظ البيانات محلياً ولكن هناك مشكلة في الاتصال",
                         Toast.LENGTH_SHORT
                     ).show()
                     // Navigate to MainActivity anyway
-                    navigateToMainActivity()
+                    if (isAdded) navigateToMainActivity()
                 }
             }
         }
@@ -425,9 +436,10 @@ class ForgotPasswordFragment : Fragment() {
 
     private suspend fun updateUserStatusOnServer(userId: Int,device_uuid: String) {
         withContext(Dispatchers.IO) {
+            var connection: HttpURLConnection? = null
             try {
                 val url = URL("https://backend.example/api/update_auth.php")
-                val connection = url.openConnection() as HttpURLConnection
+                connection = url.openConnection() as HttpURLConnection
 
                 connection.requestMethod = "POST"
                 connection.doOutput = true
@@ -455,11 +467,11 @@ class ForgotPasswordFragment : Fragment() {
                     val errorResponse = connection.errorStream?.bufferedReader(Charsets.UTF_8)?.use { it.readText() }
                     println("dev: Server returned error: $responseCode - $errorResponse")
                 }
-
-                connection.disconnect()
             } catch (e: Exception) {
                 println("dev: Error updating status: ${e.message}")
                 e.printStackTrace()
+            } finally {
+                connection?.disconnect()
             }
         }
     }
