@@ -125,8 +125,15 @@ class FragmentVerification : Fragment() {
 
                 } catch (e: Exception) {
                     System.out.println("devlog:error add auth to db error : " + e.message)
+                    withContext(Dispatchers.Main) {
+                        context?.let {
+                            Toast.makeText(it, "حدث خطأ أثناء التحقق", Toast.LENGTH_SHORT).show()
+                        }
+                    }
+                    return@launch
                 }
                 withContext(Dispatchers.Main) {
+            if (!isAdded) return@withContext
             val intent = Intent(requireContext(), MainActivity::class.java)
             intent.putExtra("user_id", user_id) // تمرير user_id
 
@@ -141,6 +148,7 @@ class FragmentVerification : Fragment() {
         binding.btnResendCode.setOnClickListener {
             if (isResendEnabled) {
                 receivedCode = generateNewCode()
+                arguments?.putString("verification_code", receivedCode)
                 sendSingleMessage(receivedphone.toString(), receivedCode.toString())
                 startResendCountdown()
                 Toast.makeText(requireContext(), "تم إعادة إرسال كود التحقق", Toast.LENGTH_SHORT).show()
@@ -241,6 +249,7 @@ class FragmentVerification : Fragment() {
                         Toast.makeText(context, "فشل الإرسال: ${response.code}", Toast.LENGTH_SHORT).show()
                     }
                 }
+                response.close()
 
             } catch (e: IOException) {
                 activity?.runOnUiThread {
@@ -323,9 +332,10 @@ class FragmentVerification : Fragment() {
 
     suspend fun updateUserStatusOnServer(userId: Int, device_uuid: String) {
         withContext(Dispatchers.IO) {
+            var connection: HttpURLConnection? = null
             try {
                 val url = URL("https://backend.example/api/update_auth.php")
-                val connection = url.openConnection() as HttpURLConnection
+                connection = url.openConnection() as HttpURLConnection
 
                 connection.apply {
                     requestMethod = "POST"
@@ -364,11 +374,11 @@ class FragmentVerification : Fragment() {
                     System.out.println("devlog: Server returned error: $responseCode - $errorResponse")
                 }
 
-                connection.disconnect()
-
             } catch (e: Exception) {
                 System.out.println("devlog: Error updating status: ${e.message}")
                 e.printStackTrace()
+            } finally {
+                connection?.disconnect()
             }
         }
     }
@@ -418,10 +428,11 @@ class FragmentVerification : Fragment() {
         }
 
         // تنفيذ العمليات في الخلفية
+        val appContext = requireContext().applicationContext
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 // حذف بيانات المستخدم من قاعدة البيانات المحلية
-                val db = AppDatabase.getInstance(requireContext())
+                val db = AppDatabase.getInstance(appContext)
                 db.tuserDao().deleteAll()
 
 
@@ -429,14 +440,14 @@ class FragmentVerification : Fragment() {
                 // العودة الى شاشة تسجيل الدخول
                 withContext(Dispatchers.Main) {
                     progressDialog.dismiss()
-                    navigateToAuthScreen()
+                    if (isAdded) navigateToAuthScreen()
                 }
 
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
                     progressDialog.dismiss()
                     Toast.makeText(
-                        requireContext(),
+                        appContext,
                         "حدث خطأ أثناء تسجيل الخروج",
                         Toast.LENGTH_SHORT
                     ).show()
