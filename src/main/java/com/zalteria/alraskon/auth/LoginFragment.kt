@@ -16,6 +16,7 @@ import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -23,6 +24,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
+import org.json.JSONException
 import org.json.JSONObject
 
 class LoginFragment : Fragment() {
@@ -147,9 +149,10 @@ country()
 
             client.newCall(request).enqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
-                    requireActivity().runOnUiThread {
+                    val act = activity ?: return
+                    act.runOnUiThread {
                         Toast.makeText(
-                            requireContext(),
+                            act,
                             "❌ فشل الاتصال: ${e.message}",
                             Toast.LENGTH_SHORT
                         ).show()
@@ -158,16 +161,22 @@ country()
 
                 override fun onResponse(call: Call, response: Response) {
                     response.body?.let { responseBody ->
-                        val jsonResponse = JSONObject(responseBody.string())
+                        val jsonResponse = try {
+                            JSONObject(responseBody.string())
+                        } catch (e: Exception) {
+                            println("devlog login php json error " + e.message)
+                            return
+                        }
 
-                        requireActivity().runOnUiThread {
+                        activity?.runOnUiThread {
+                            if (_binding == null) return@runOnUiThread
                             if (jsonResponse.has("error")) {
                                 Toast.makeText(
                                     requireContext(),
                                     jsonResponse.getString("error"),
                                     Toast.LENGTH_SHORT
                                 ).show()
-                            } else {
+                            } else try {
                                 // معالجة تسجيل الدخول الناجح
                                 val userJson = jsonResponse.getJSONObject("user")
                                 val id = userJson.getInt("id")
@@ -190,14 +199,18 @@ country()
                                 val university      = userJson.optString("university", "")
 
                                 delete_last_user { success ->
+                                if (_binding == null) return@delete_last_user
                                 if (success) {
                                     // نفذ الإضافة هنا
                                     add_to_database(id,name,phone,email,password,authCode,block,note,f_name,last_name,uni_number,year1,gender,address,city,user_type,title,university)
                                 } else {
                                     println("login error delete user db")
+                                    Toast.makeText(requireContext(), "❌ فشل حفظ بيانات المستخدم", Toast.LENGTH_SHORT).show()
                                 }
                             }
 
+                            } catch (e: JSONException) {
+                                Toast.makeText(requireContext(), "❌ خطأ في معالجة البيانات", Toast.LENGTH_SHORT).show()
                             }
                         }
                     }
@@ -303,9 +316,10 @@ country()
     }
 
     private fun delete_last_user(callback: (Boolean) -> Unit) {
+        val appContext = requireContext().applicationContext
         CoroutineScope(Dispatchers.IO).launch {
             val result = try {
-                val db = AppDatabase.getInstance(requireContext())
+                val db = AppDatabase.getInstance(appContext)
                 db.tuserDao().deleteAll()
 
                 println("devlog register delete last user success")
@@ -314,7 +328,7 @@ country()
                 println("devlog register error delete last user: ${e.message}")
                 false
             }
-            callback(result)
+            withContext(Dispatchers.Main) { callback(result) }
         }
     }
 
