@@ -58,6 +58,7 @@ class RegisterFragment : Fragment() {
             val confirmPassword = binding.etConfirmPassword.text.toString().trim()
 
             if (validateInputs(name, email, phone, password, confirmPassword)) {
+                binding.btnRegister.isEnabled = false
                 registerUser(name, email, phone, password)
             }
         }
@@ -141,6 +142,7 @@ class RegisterFragment : Fragment() {
             client.newCall(request).enqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
                     activity?.runOnUiThread {
+                        if (_binding == null) return@runOnUiThread
                         binding.btnRegister.isEnabled = true
                         Toast.makeText(requireContext(), "❌ فشل الاتصال: ${e.message}", Toast.LENGTH_SHORT).show()
                     }
@@ -149,7 +151,7 @@ class RegisterFragment : Fragment() {
                 override fun onResponse(call: Call, response: Response) {
                     response.use {
                         activity?.runOnUiThread {
-                            binding.btnRegister.isEnabled = true
+                            _binding?.btnRegister?.isEnabled = true
                         }
 
                         if (!response.isSuccessful) {
@@ -164,6 +166,7 @@ class RegisterFragment : Fragment() {
                             val jsonObject = JSONObject(responseBody)
 
                             activity?.runOnUiThread {
+                                if (_binding == null) return@runOnUiThread
                                 when {
                                     jsonObject.has("error") -> {
                                         Toast.makeText(
@@ -173,15 +176,19 @@ class RegisterFragment : Fragment() {
                                         ).show()
                                     }
                                     else -> {
-                                        val userJson = jsonObject.getJSONObject("user")
-                                        val userId = userJson.getInt("id")
-                                        val authCode = userJson.getInt("auth")
-                                        performRegistration(name, email, fullPhone, password, authCode.toString(), userId)
-                                        Toast.makeText(
-                                            requireContext(),
-                                            "✅ تم إنشاء الحساب بنجاح!",
-                                            Toast.LENGTH_LONG
-                                        ).show()
+                                        try {
+                                            val userJson = jsonObject.getJSONObject("user")
+                                            val userId = userJson.getInt("id")
+                                            val authCode = userJson.getInt("auth")
+                                            performRegistration(name, email, fullPhone, password, authCode.toString(), userId)
+                                            Toast.makeText(
+                                                requireContext(),
+                                                "✅ تم إنشاء الحساب بنجاح!",
+                                                Toast.LENGTH_LONG
+                                            ).show()
+                                        } catch (e: Exception) {
+                                            Toast.makeText(requireContext(), "❌ خطأ في معالجة البيانات", Toast.LENGTH_SHORT).show()
+                                        }
                                     }
                                 }
                             }
