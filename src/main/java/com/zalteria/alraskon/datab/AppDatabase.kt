@@ -1,11 +1,13 @@
 package com.zalteria.alraskon.datab
 
 import android.content.Context
+import android.util.Base64
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import net.sqlcipher.database.SQLiteDatabase
 import net.sqlcipher.database.SupportFactory
+import java.security.SecureRandom
 
 /**
  * Each entity here becomes a table. Version 1 with exportSchema off means no schema file is
@@ -65,8 +67,9 @@ abstract class AppDatabase : RoomDatabase() {
 
             // An empty stored value counts as missing and is overwritten too.
             if (passphraseString.isNullOrEmpty()) {
-                // Fall back to a fixed passphrase and remember it for later runs
-                passphraseString="DB_PASSPHRASE_PLACEHOLDER"
+                // Generate a random passphrase for this install and remember it for later runs
+                val randomBytes = ByteArray(32).also { SecureRandom().nextBytes(it) }
+                passphraseString = Base64.encodeToString(randomBytes, Base64.NO_WRAP)
                 securityHelper.saveData("db_passphrase", passphraseString!!)
             }
 
@@ -78,7 +81,7 @@ abstract class AppDatabase : RoomDatabase() {
 
             // Once an instance exists it is returned as is, and the factory made above is ignored.
             return instance ?: synchronized(this) {
-                Room.databaseBuilder(
+                instance ?: Room.databaseBuilder(
                     context.applicationContext,
                     AppDatabase::class.java,
                     "encrypted_database.db"
