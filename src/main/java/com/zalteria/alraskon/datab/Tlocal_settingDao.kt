@@ -27,7 +27,7 @@ interface Tlocal_settingDao {
     @Query("select last_location_update from tlocal_setting limit 1")
     suspend fun get_last_location_update():String?
 
-    @Query("select last_connect from tlocal_setting where id=1 limit 1")
+    @Query("select last_connect from tlocal_setting where id=0 limit 1")
     suspend fun get_last_coonect(): String
 
     /**
