@@ -277,7 +277,7 @@ public final class Tlocal_settingDao_Impl implements Tlocal_settingDao {
 
   @Override
   public Object get_last_coonect(final Continuation<? super String> $completion) {
-    final String _sql = "select last_connect from Tlocal_setting where id=1 limit 1";
+    final String _sql = "select last_connect from Tlocal_setting where id=0 limit 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<String>() {
