@@ -23,6 +23,7 @@ import javax.net.ssl.SSLSocketFactory
 
 class AudioManager(private val context: Context) {
     private val mediaPlayer = MediaPlayer()
+    private var currentDecryptedFile: File? = null
     private val internalStorageDir = context.filesDir
     private val encryptedDir = File(internalStorageDir, "encrypted_audio")
 
@@ -149,9 +150,9 @@ class AudioManager(private val context: Context) {
                     (connection as? HttpURLConnection)?.disconnect()
                     inputStream?.close()
                     outputStream?.close()
-                    // Any path that skipped the delete above still gets the temp file removed when
-                    // the process exits.
-                    tempFile.deleteOnExit()
+                    // Any path that skipped the delete above still gets the temp file removed
+                    // here.
+                    tempFile.delete()
                 }
             }.start()
 
@@ -241,6 +242,8 @@ class AudioManager(private val context: Context) {
                 // reset() returns the player to idle so a new data source can be set even if a
                 // track was already loaded.
                 reset()
+                currentDecryptedFile?.delete()
+                currentDecryptedFile = decryptedFile
                 setDataSource(decryptedFile.absolutePath)
                 prepareAsync() // استخدام async لمنع الحظر
                 setOnPreparedListener {
@@ -291,6 +294,8 @@ class AudioManager(private val context: Context) {
     fun stopAudio() {
         mediaPlayer.stop()
         mediaPlayer.reset()
+        currentDecryptedFile?.delete()
+        currentDecryptedFile = null
         audioStateListener?.onAudioStateChanged(false)
 
     }
