@@ -2,6 +2,7 @@ package com.zalteria.alraskon.ui.Viewer
 
 import android.util.Log
 import android.widget.Toast
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Page 0 loads every voice of the unit. Any other value loads only that page.
@@ -28,8 +29,17 @@ suspend fun Viewer.loadVoicesFromDatabase(page: Int) {
                 ).show()
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // On failure the error is only logged, and the adapter keeps its previous data.
+        // On failure the error is logged and the user is told; the adapter keeps its previous data.
         Log.e("Voices", "Error loading voices", e)
+        runOnUiThread {
+            Toast.makeText(
+                this,
+                "تعذر تحميل الأصوات",
+                Toast.LENGTH_SHORT
+            ).show()
+        }
     }
 }
