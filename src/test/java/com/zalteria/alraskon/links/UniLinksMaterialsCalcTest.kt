@@ -85,5 +85,9 @@ class UniLinksMaterialsCalcTest {
         enter("40", "50", "تحتاج مساعدة من أجل النجاح", R.color.orange_dark)
         enter("30", "90", "لا يستطيع الطالب أن يتقدم للامتحان", R.color.red_dark)
         enter("50", "20", "راسب", R.color.red_dark)
+        enter("39.5", "", "لا يستطيع الطالب أن يتقدم للامتحان", R.color.red_dark)
+        enter("", "37.5", "راسب", R.color.red_dark)
+        b.examInput.setText("38") // no assignment yet: the assignment it needs
+        assertEquals(ContextCompat.getColor(app, R.color.yellow_dark), b.evaluationText.currentTextColor)
     }
 }

@@ -97,7 +97,7 @@ class calc : Fragment() {
         }
 
         // Checked first, so an assignment of 39 or less overrides any exam score.
-        if (safeAssignment != null && safeAssignment <= 39 && !assignmentInput.text.isNullOrBlank()) {
+        if (safeAssignment != null && safeAssignment < 40 && !assignmentInput.text.isNullOrBlank()) {
             evaluation = "لا يستطيع الطالب أن يتقدم للامتحان"
             backgroundRes = R.color.red_light
             textColor = ContextCompat.getColor(requireContext(), R.color.red_dark)
@@ -110,7 +110,7 @@ class calc : Fragment() {
             evaluation = "تحتاج(${String.format("%.1f", requiredExam)}) درجة كحد أدنى في الامتحان للنجاح"
             backgroundRes = R.color.yellow_light
             textColor = ContextCompat.getColor(requireContext(), R.color.yellow_dark)
-        } else if (safeExam != null && safeExam >= 40 && safeAssignment == null) {
+        } else if (safeExam != null && safeExam >= 38 && safeAssignment == null) {
             // This is the assignment score that makes the total reach 49, never below 40. For
             // example, an exam of 52 weighs 42, (50 - 42 - 1) / 0.2 = 35, and the result is raised
             // to 40.
@@ -131,7 +131,7 @@ class calc : Fragment() {
             evaluation = "تحتاج مساعدة من أجل النجاح"
             backgroundRes = R.color.orange_light
             textColor = ContextCompat.getColor(requireContext(), R.color.orange_dark)
-        } else if (safeExam != null && safeExam <= 37) {
+        } else if (safeExam != null && safeExam < 38) {
             evaluation = "راسب"
             backgroundRes = R.color.red_light
             textColor = ContextCompat.getColor(requireContext(), R.color.red_dark)
