@@ -21,7 +21,9 @@ import com.zalteria.alraskon.datab.Tbill
 import com.zalteria.alraskon.delete_bill
 import com.zalteria.alraskon.edit_bill
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -35,8 +37,8 @@ class BillsAdapter(
 ) : RecyclerView.Adapter<BillsAdapter.BillViewHolder>() {
 
     /**
-     * Expansion state is keyed by adapter position, not by bill, so after updateBills an expanded
-     * index stays expanded for whatever bill now sits there.
+     * Expansion state is keyed by adapter position; updateBills remaps it by billId so the same
+     * bills stay expanded.
      */
     private val expandedPositions = mutableSetOf<Int>()
 
@@ -51,6 +53,7 @@ class BillsAdapter(
         val detailsRecyclerView: RecyclerView = itemView.findViewById(R.id.detailsRecyclerView)
         val btn_delte: Button =itemView.findViewById(R.id.cart_delete_bill_btn)
         val btn_edit: Button = itemView.findViewById((R.id.cart_edit_bill_btn))
+        private var detailsJob: Job? = null
 
         fun bind(bill: Tbill, position: Int) {
             // Listeners are set on every bind because recycled holders keep the previous bill's
@@ -59,6 +62,7 @@ class BillsAdapter(
 
             //-----------------------------------------------------
             // Expand/collapse functionality
+            detailsJob?.cancel()
             val isExpanded = expandedPositions.contains(position)
             detailsLayout.visibility = if (isExpanded) View.VISIBLE else View.GONE
             expandIcon.rotation = if (isExpanded) 180f else 0f
@@ -93,7 +97,7 @@ class BillsAdapter(
 
             // Load bill details from the repository on the IO dispatcher
 
-            lifecycleOwner.lifecycleScope.launch {
+            detailsJob = lifecycleOwner.lifecycleScope.launch {
                 try {
                     val details = withContext(Dispatchers.IO) {
                         // A null billId is passed as an empty string rather than skipping the
@@ -108,6 +112,7 @@ class BillsAdapter(
                         itemView.findViewById<TextView>(R.id.emptyDetailsText).visibility = View.VISIBLE
                     }
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     itemView.findViewById<TextView>(R.id.emptyDetailsText).apply {
                         text = "خطأ في تحميل التفاصيل"
                         visibility = View.VISIBLE
@@ -206,7 +211,10 @@ class BillsAdapter(
     override fun getItemCount(): Int = bills.size
 
     fun updateBills(newBills: List<Tbill>) {
+        val expandedIds = expandedPositions.mapNotNull { bills.getOrNull(it)?.billId }.toSet()
         bills = newBills
+        expandedPositions.clear()
+        newBills.forEachIndexed { i, b -> if (b.billId != null && b.billId in expandedIds) expandedPositions.add(i) }
         // Rebinds every row, which reloads details for every expanded row.
         notifyDataSetChanged()
     }
