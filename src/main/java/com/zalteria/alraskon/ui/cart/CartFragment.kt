@@ -25,6 +25,7 @@ import com.zalteria.alraskon.delete_bill
 import com.zalteria.alraskon.edit_bill
 import com.zalteria.alraskon.open_subscribe
 import com.google.gson.annotations.SerializedName
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -137,7 +138,7 @@ class CartFragment : Fragment() {
     }
 
     private fun loadSubscriptions() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             show_prograss(true)
             try {
                 val subscriptions = withContext(Dispatchers.IO) {
@@ -151,6 +152,7 @@ class CartFragment : Fragment() {
                 show_prograss(false)
 
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 show_prograss(false)
 
                 Toast.makeText(requireContext(), "حدث خطأ أثناء تحميل الاشتراكات", Toast.LENGTH_SHORT).show()
@@ -196,7 +198,7 @@ class CartFragment : Fragment() {
     }
 
     private fun loadBills() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             show_prograss(true)
             try {
                 // 1. Load bills from local database first
@@ -215,6 +217,7 @@ class CartFragment : Fragment() {
                 show_prograss(false)
 
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 show_prograss(false)
                 Toast.makeText(
                     requireContext(),
@@ -233,7 +236,7 @@ class CartFragment : Fragment() {
     private fun refreshBillsFromServer() {
 
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             try {
                 val serverBills: List<Tbill> = try {
                     withContext(Dispatchers.IO) {
@@ -259,6 +262,7 @@ class CartFragment : Fragment() {
                         allBillDetails.addAll(details)
                     } catch (e: Exception) {
                         Log.e("CartFragment", "Error fetching details for bill ${bill.id}", e)
+                        return@launch
                     }
                 }
 
@@ -312,7 +316,7 @@ class CartFragment : Fragment() {
     private fun deleteBill(billId: String) {
         show_prograss(true)
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             try {
                 val response = withContext(Dispatchers.IO) { apibill.deleteBill(billId) }
 
@@ -336,6 +340,7 @@ class CartFragment : Fragment() {
                 } ?: show_prograss(false)
 
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 showToast("خطأ في الاتصال: ${e.message}")
                 Log.e("CartFragment", "Delete error", e)
             }
@@ -344,7 +349,7 @@ class CartFragment : Fragment() {
 
 
     private fun showToast(message: String) {
-        lifecycleScope.launch(Dispatchers.Main) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             show_prograss(false) // إخفاء شريط التقدم
 
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
