@@ -13,8 +13,8 @@ internal suspend fun check_notification(uId: Int?, fragment: HomeFragment, unive
     return try {
         val isExercisePreCondition = uId != null && uId == fragment.userId
         val isAllCategoriesPreCondition = univercity == "الكل"
-        // For "الكل" the decision depends only on the category being 0
-        val isAccessDecided = if (isAllCategoriesPreCondition) ashtrak == 0 else isExercisePreCondition
+        // Besides the sender match, "الكل" grants access when the category is 0
+        val isAccessDecided = isExercisePreCondition || (isAllCategoriesPreCondition && ashtrak == 0)
         val database = AppDatabase.getInstance(context)
         val tuserDao = database.tuserDao()
         val userType = tuserDao.getUser_type_ById1(fragment.userId)
