@@ -237,6 +237,7 @@ class HomeFragment : Fragment() {
                         }
                     } else {
                         Log.e("CountryDebug", "HTTP Error ${response.code} for $url")
+                        response.close()
                     }
                 } catch (e: Exception) {
                     Log.e("CountryDebug", "Error with $url: ${e.message}", e)
@@ -1262,9 +1263,8 @@ class HomeFragment : Fragment() {
     }
 
     private fun stopAutoSlider() {
-        // Passing null clears every runnable queued on this handler, including the delayed GPS
-        // recheck, not only the slider.
-        handler.removeCallbacksAndMessages(null)
+        // Only the slider runnable is removed; other queued checks such as the GPS recheck stay.
+        autoSlider?.let { handler.removeCallbacks(it) }
     }
     override fun onResume() {
         super.onResume()
