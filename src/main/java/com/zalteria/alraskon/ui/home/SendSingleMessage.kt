@@ -30,6 +30,7 @@ suspend fun HomeFragment.sendSingleMessage(message: String, phoneNumber: String)
 
         // execute() blocks the calling thread until the response arrives.
         val response = client.newCall(request).execute()
+        response.close()
 
         // Toasts need the UI thread; once the fragment is detached, activity is null and nothing
         // is shown.
