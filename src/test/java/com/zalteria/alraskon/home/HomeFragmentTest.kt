@@ -187,6 +187,18 @@ class HomeFragmentTest {
     }
 
     @Test
+    fun approximateLocationIsEnough() {
+        runBlocking { db.Tlocal_settingDao().insertOrUpdate(Tlocal_setting(0, today, "")) }
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+            .setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+        shadowOf(app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).setNetworkCountryIso("sy")
+        launch()
+        acceptLocationRequest()
+        waitFor("country stored") { runBlocking { db.Tlocal_settingDao().get_last_location_update() == today } }
+    }
+
+    @Test
     fun grantedLocationPermissionReachesHome() {
         runBlocking { db.Tlocal_settingDao().insertOrUpdate(Tlocal_setting(0, today, "")) }
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)

@@ -1399,8 +1399,8 @@ class HomeFragment : Fragment() {
 
     fun checkLocationPermission() {
         // إذا كانت الصلاحية ممنوحة بالفعل
-        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION)
-            == PackageManager.PERMISSION_GRANTED) {
+        if (listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+            .any { ContextCompat.checkSelfPermission(requireContext(), it) == PackageManager.PERMISSION_GRANTED }) {
 
             // Permission already granted: with GPS on, the country is resolved at once; otherwise
             // the user is asked to enable GPS.
@@ -1517,9 +1517,9 @@ class HomeFragment : Fragment() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         if (requestCode == LOCATION_PERMISSION_REQUEST_CODE) {
-            // Only FINE_LOCATION is checked because it is first in the array requested. An empty
-            // result, as when the request is interrupted, counts as a denial.
-            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // Either location permission is enough to detect the country. An empty result, as when
+            // the request is interrupted, counts as a denial.
+            if (grantResults.any { it == PackageManager.PERMISSION_GRANTED }) {
                 // الصلاحية ممنوحة
                 val detector = CountryDetector(requireContext())
                 if (detector.isLocationEnabled()) {

@@ -71,9 +71,9 @@ class permision_fragment : Fragment() {
         text.setTextColor(ContextCompat.getColor(requireContext(), if (ok) R.color.green else R.color.app_dark_red))
     }
 
-    private fun hasLocationPermission() = ContextCompat.checkSelfPermission(
-        requireContext(), Manifest.permission.ACCESS_FINE_LOCATION
-    ) == PackageManager.PERMISSION_GRANTED
+    private fun hasLocationPermission() = listOf(
+        Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
+    ).any { ContextCompat.checkSelfPermission(requireContext(), it) == PackageManager.PERMISSION_GRANTED }
 
     private fun isInternetAvailable(): Boolean {
         val cm = requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
