@@ -21,7 +21,9 @@ import com.zalteria.alraskon.datab.RepositoryProvider
 import com.zalteria.alraskon.datab.Thome_work
 import com.zalteria.alraskon.datab.Thome_work_title
 import com.zalteria.alraskon.databinding.FragmentHomeWorkBinding
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.Retrofit
@@ -55,6 +57,8 @@ class HomeWorkFragment : Fragment() {
      * Expected range is 1 to 4, matching the four year TextViews.
      */
     internal var selectedYear: Int = 1
+
+    private var titlesJob: Job? = null
 
     // Retrofit setup for API calls
     private val retrofit by lazy {
@@ -264,7 +268,8 @@ class HomeWorkFragment : Fragment() {
     }
 
     internal fun loadTitlesForSelectedYear() {
-        lifecycleScope.launch {
+        titlesJob?.cancel()
+        titlesJob = lifecycleScope.launch {
             try {
                 val works = withContext(Dispatchers.IO) {
                     homeWorkRepository.getHomeworkByYear(selectedYear)
@@ -375,7 +380,7 @@ class HomeWorkFragment : Fragment() {
     }
 
     private fun refreshHomeworkFromServer() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             try {
                 // Step 1: Fetch titles from server
                 val titlesFromServer = try {
@@ -436,6 +441,8 @@ class HomeWorkFragment : Fragment() {
                         }
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Log.e(TAG, "Error refreshing data", e)
                 showProgress(false)
