@@ -31,7 +31,9 @@ import com.zalteria.alraskon.increaseMaterialShowCount_event
 import com.zalteria.alraskon.ui.material_ashtrak.MaterialAshtrakFragment
 import java.io.IOException
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -305,7 +307,7 @@ class MaterialListFragment : Fragment() {
                 SubscriptionErrorToast(this, Exception(response.code().toString())).show()
                 return
             }
-            withContext(Dispatchers.IO) {
+            withContext(NonCancellable + Dispatchers.IO) {
                 val lastPrice = fetchLastPrice(context, this@MaterialListFragment)
                 UpdateLocalSubscription(
                     context, this@MaterialListFragment,
@@ -318,6 +320,8 @@ class MaterialListFragment : Fragment() {
         } catch (e: IOException) {
             Log.e("Subscription", "Error", e)
             CheckInternetToast(this).show()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("Subscription", "Error", e)
             SubscriptionErrorToast(this, e).show()
