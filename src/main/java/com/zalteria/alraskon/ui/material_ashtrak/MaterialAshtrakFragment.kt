@@ -323,26 +323,26 @@ class MaterialAshtrakFragment : Fragment() {
     }
 
     internal fun showquizAlertDialog(title: String, message: String) {
-        AlertDialog.Builder(requireContext())
+        val alertDialog = AlertDialog.Builder(requireContext())
             .setTitle(title)
             .setMessage(message)
             .setPositiveButton("موافق") { dialog, _ ->
                 dialog.dismiss()
             }
-            .setNeutralButton("تحديث") { dialog, _ ->
-                val alertDialog = dialog as AlertDialog
-                val refreshButton = alertDialog.getButton(AlertDialog.BUTTON_NEUTRAL)
-                refreshButton.isEnabled = false
-                alertDialog.setMessage("جاري التحديث...")
-
-                performRefreshWithProgress(alertDialog, refreshButton)
-            }
+            .setNeutralButton("تحديث", null)
             .setCancelable(false) // منع إغلاق النافذة أثناء التحديث
             .show()
+        alertDialog.getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener {
+            val refreshButton = alertDialog.getButton(AlertDialog.BUTTON_NEUTRAL)
+            refreshButton.isEnabled = false
+            alertDialog.setMessage("جاري التحديث...")
+
+            performRefreshWithProgress(alertDialog, refreshButton)
+        }
     }
 
     private fun performRefreshWithProgress(alertDialog: AlertDialog, refreshButton: Button) {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             try {
                 // إظهار شريط التقدم
                 binding.quizProgressBar.visibility = View.VISIBLE
@@ -456,7 +456,7 @@ class MaterialAshtrakFragment : Fragment() {
                 if (isAdded && view != null) {
                     withContext(Dispatchers.Main) {
                         binding.quizProgressBar.visibility = View.GONE
-                        showEmptyState(false)
+                        showEmptyState(unitsAdapter.itemCount == 0, "لا توجد وحدات متاحة")
                     }
                 }
 
@@ -467,7 +467,7 @@ class MaterialAshtrakFragment : Fragment() {
                 if (isAdded && view != null) {
                     withContext(Dispatchers.Main) {
                         binding.quizProgressBar.visibility = View.GONE
-                        showEmptyState(false)
+                        showEmptyState(unitsAdapter.itemCount == 0, "لا توجد وحدات متاحة")
                         Toast.makeText(requireContext(), "خطأ في تحميل البيانات", Toast.LENGTH_SHORT).show()
                     }
                 }
