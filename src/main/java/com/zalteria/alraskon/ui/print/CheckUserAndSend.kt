@@ -3,6 +3,7 @@ package com.zalteria.alraskon.ui.print
 import android.widget.Toast
 import com.zalteria.alraskon.datab.AppDatabase
 import com.zalteria.alraskon.datab.TuserDao
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -25,7 +26,14 @@ suspend fun print.checkUserAndSend() {
                 println("tamer vip :${userType}")
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         println("tamer error print check :${e}")
+        withContext(Dispatchers.Main) {
+            context?.let {
+                Toast.makeText(it, "تعذر إرسال الفاتورة", Toast.LENGTH_SHORT).show()
+            }
+        }
     }
 }
