@@ -12,6 +12,7 @@ import com.zalteria.alraskon.ui.material_ashtrak.MaterialAshtrakFragment
 import com.zalteria.alraskon.ui.quiz.QuizFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -78,6 +79,14 @@ class QuizFragmentTest : StudyTest() {
         assertEquals(order[1], text(q, R.id.questionText))
         answer(q, right = true)
         assertEquals(order[2], text(q, R.id.questionText))
+        answer(q, right = false)
+        val shown = ShadowDialog.getShownDialogs().size
+        idle(60) // the answered question's timer no longer runs on
+        assertEquals(shown, ShadowDialog.getShownDialogs().size)
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btnRetryWrong).performClick()
+        idle(1)
+        assertEquals("1/1", text(q, R.id.questionCounter))
+        assertEquals(order[2], text(q, R.id.questionText))
     }
 
     @Test fun showAnswerOnlyWithTheCourseChatOpensCloseReturns() {
@@ -96,6 +105,9 @@ class QuizFragmentTest : StudyTest() {
         idle(1)
         val chat = q.childFragmentManager.findFragmentById(R.id.quiz_chat_container) as ChatFragment
         assertEquals("quiz", chat.requireArguments().getString("type1"))
+        controller.get().onBackPressedDispatcher.onBackPressed() // closes the chat
+        assertEquals(View.GONE, q.requireView().findViewById<View>(R.id.view_lay_quiz_chat).visibility)
+        assertTrue(q.requireView().findViewById<View>(R.id.option1).isEnabled)
 
         f.mokarar1 = true
         q = open(f, 1, 5, "unit&page")

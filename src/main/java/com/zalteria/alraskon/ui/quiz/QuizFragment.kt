@@ -75,6 +75,7 @@ class QuizFragment : Fragment() {
     private var currentDialog: Dialog? = null
     private var voice1: Boolean = false
     private var mediaPlayer: MediaPlayer? = null
+    private var isSoundPaused: Boolean = false
     private var pauseTime: Long = 0
     /**
      * Base from SystemClock.elapsedRealtime, which keeps counting while the device sleeps.
@@ -353,6 +354,7 @@ class QuizFragment : Fragment() {
                 } else {
                     // إذا لم يكن هناك إجابة محفوظة، السماح بالإجابة
                     setOptionsClickable(true)
+                    setOptionsEnabled(true)
                     setButtonsEnabled(true, true)
                     setButtonsEnabled(true)
                     resetTimer()
@@ -452,7 +454,9 @@ class QuizFragment : Fragment() {
 
     private fun stopTimer() {
         timer?.cancel()
+        timer = null
         isTimerRunning = false
+        isTimerPaused = false
     }
 
     private fun pauseTimer() {
@@ -497,6 +501,7 @@ class QuizFragment : Fragment() {
 
             // تعطيل الأزرار أثناء المعالجة
             setButtonsEnabled(false)
+            stopTimer()
 
             // correctAnswerIndex is 1-based, to match the option numbers 1 to 4. A null answer in
             // the row maps to 0, so no option can ever count as correct.
@@ -763,7 +768,7 @@ class QuizFragment : Fragment() {
                     visibility = View.VISIBLE
                     setOnClickListener {
                         // Passes positions within questions. restartQuizWithWrongAnswers selects
-                        // by position in originalQuestions.
+                        // by position in questions.
                         restartQuizWithWrongAnswers(wrongAnswers)
                         dialog.dismiss()
                     }
@@ -859,12 +864,13 @@ class QuizFragment : Fragment() {
             fadeOut.setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationStart(animation: Animation?) {}
                 override fun onAnimationEnd(animation: Animation?) {
-                    questions.clear()
                     // Keeps the entries whose positions appear in the list. For example, [1, 4]
                     // keeps the 2nd and 5th questions in their current order.
-                    questions.addAll(originalQuestions.filterIndexed { index, _ ->
+                    val wrongQuestions = questions.filterIndexed { index, _ ->
                         index in wrongAnswersIndices
-                    })
+                    }
+                    questions.clear()
+                    questions.addAll(wrongQuestions)
                     userAnswers.clear()
                     correctAnswersCount = 0
                     currentQuestionIndex = 0
@@ -1008,6 +1014,9 @@ class QuizFragment : Fragment() {
                     binding.viewLayQuizChat.visibility == View.VISIBLE -> {
                         binding.viewLayQuizChat.visibility = View.GONE
                         resumeTimer()
+                        if (userAnswers[currentQuestionIndex] == null) {
+                            setOptionsEnabled(true)
+                        }
                     }
                     binding.layQuizNote.visibility == View.VISIBLE -> {
                         binding.layQuizNote.visibility = View.GONE
@@ -1275,7 +1284,10 @@ class QuizFragment : Fragment() {
      */
     private fun pauseAllOperations() {
         pauseTimer()
-        mediaPlayer?.pause()
+        if (mediaPlayer?.isPlaying == true) {
+            mediaPlayer?.pause()
+            isSoundPaused = true
+        }
     }
 
     /**
@@ -1288,7 +1300,10 @@ class QuizFragment : Fragment() {
         }
 
         // استئناف الصوت
-        mediaPlayer?.start()
+        if (isSoundPaused) {
+            isSoundPaused = false
+            mediaPlayer?.start()
+        }
     }
 
     override fun onResume() {
