@@ -197,8 +197,9 @@ class UniLinkFragment : Fragment() {
                     linkRepository.getLinksByYear(year)
                 }
 
-                // The view may have been destroyed while the query ran on the IO thread.
-                if (_binding != null) {
+                // The view may have been destroyed, or another year chosen, while the query ran on the
+                // IO thread.
+                if (_binding != null && year == selectedYear) {
                     // Filter for show1 == 1
                     val filteredLinks = localLinks.filter { it.show1 == 1 }
                     linksAdapter.updateData(filteredLinks)
@@ -211,7 +212,7 @@ class UniLinkFragment : Fragment() {
                     showError("حدث خطأ في تحميل البيانات المحلية")
                 }
             } finally {
-                if (_binding != null) {
+                if (_binding != null && year == selectedYear) {
                     showProgress(false)
                 }
             }
