@@ -96,13 +96,13 @@ class MaterialsAdapter(
     }
 
     /**
-     * Any PDF whose name contains fileName, ignoring case, counts as a match, and the first in
-     * listFiles order wins. A null listing counts as no file.
+     * Any PDF saved under fileName after its timestamp prefix, ignoring case, counts as a match,
+     * and the first in listFiles order wins. A null listing counts as no file.
      */
     private fun findExistingPdfFile(fileName: String): File? {
         val files = appDir.listFiles()
         files?.forEach { file ->
-            if (file.name.contains(fileName, ignoreCase = true) &&
+            if (file.name.substringAfter('_').equals("${fileName.replace("/", "_")}.pdf", ignoreCase = true) &&
                 file.extension.equals("pdf", ignoreCase = true)) {
                 return file
             }
@@ -125,32 +125,36 @@ class MaterialsAdapter(
             try {
                 val client = OkHttpClient()
                 val request = Request.Builder().url(pdfUrl).build()
-                val response = client.newCall(request).execute()
+                client.newCall(request).execute().use { response ->
+                    if (response.isSuccessful) {
+                        val inputStream = response.body?.byteStream()
+                        inputStream?.let { input ->
+                            val file = File(appDir, "${System.currentTimeMillis()}_${fileName.replace("/", "_")}.pdf")
+                            try {
+                                FileOutputStream(file).use { output -> input.copyTo(output) }
+                            } catch (e: IOException) {
+                                file.delete()
+                                throw e
+                            }
 
-                if (response.isSuccessful) {
-                    val inputStream = response.body?.byteStream()
-                    inputStream?.let { input ->
-                        val file = File(appDir, "${System.currentTimeMillis()}_${fileName.replace("/", "_")}.pdf")
-                        val output = FileOutputStream(file)
-                        input.copyTo(output)
-                        output.close()
-
-                        // فتح الملف بعد التحميل
+                            // فتح الملف بعد التحميل
+                            withContext(Dispatchers.Main) {
+                                progressDialog.dismiss()
+                                Toast.makeText(context, "تم تنزيل الملف بنجاح", Toast.LENGTH_SHORT).show()
+                                openPdfWithChooser(file)
+                            }
+                        }
+                    } else {
                         withContext(Dispatchers.Main) {
                             progressDialog.dismiss()
-                            Toast.makeText(context, "تم تنزيل الملف بنجاح", Toast.LENGTH_SHORT).show()
-                            openPdfWithChooser(file)
+                            Toast.makeText(context, "فشل في تنزيل الملف", Toast.LENGTH_SHORT).show()
                         }
-                    }
-                } else {
-                    withContext(Dispatchers.Main) {
-                        progressDialog.dismiss()
-                        Toast.makeText(context, "فشل في تنزيل الملف", Toast.LENGTH_SHORT).show()
                     }
                 }
             } catch (e: IOException) {
                 withContext(Dispatchers.Main) {
                     progressDialog.dismiss()
+                    Toast.makeText(context, "فشل في تنزيل الملف", Toast.LENGTH_SHORT).show()
                 }
             }
         }
