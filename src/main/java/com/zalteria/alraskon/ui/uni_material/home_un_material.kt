@@ -137,9 +137,15 @@ class home_un_material : Fragment() {
             materials?.let {
                 // The whole table is replaced. An empty server list leaves it empty, and the
                 // reload then shows the empty-list text.
-                withContext(Dispatchers.IO) {
-                    materialRepository.deleteAllMaterials()
-                    materialRepository.insertuni_Materials(it)
+                try {
+                    withContext(Dispatchers.IO) {
+                        materialRepository.deleteAllMaterials()
+                        materialRepository.insertuni_Materials(it)
+                    }
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    Log.e("MaterialsFragment", "Error saving materials locally", e)
                 }
             }
 
