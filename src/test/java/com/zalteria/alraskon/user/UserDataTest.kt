@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.Spinner
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.navigation.NavigationView
 import com.zalteria.alraskon.Device
@@ -40,9 +41,10 @@ class UserDataTest {
     }
 
     /** User 1 of the stand-in, stored as sign-in stores it; the drawer entry opens the screen. */
-    private fun open(entry: Int, userType: String = "") {
+    private fun open(entry: Int, userType: String = "", gender: String? = null, title: String? = null) {
         runBlocking { AppDatabase.getInstance(app).tuserDao().insertUser(
-            Tuser(id = 1, name = "طالب", phone = "+963912345678", email = "", status = "ok", note = "", user_type = userType)) }
+            Tuser(id = 1, name = "طالب", phone = "+963912345678", email = "", status = "ok", note = "", user_type = userType,
+                gender = gender, title = title)) }
         main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("user_id", 1)).setup().get()
         main.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(entry, 0)
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -79,6 +81,12 @@ class UserDataTest {
         assertEquals("علي", serverUser().get("last_name").asString)
         assertEquals("1", serverUser().get("year1").asString)
         Device.until { main.findViewById<android.widget.TextView>(R.id.nav_head_name_txt).text == "أحمد" }
+    }
+
+    @Test
+    fun aStoredProfileKeepsItsTitle() {
+        open(R.id.nav_user_data, gender = "ذكر", title = "السيد")
+        assertEquals("السيد", screen.findViewById<Spinner>(R.id.spinnerlakeb).selectedItem)
     }
 
     @Test

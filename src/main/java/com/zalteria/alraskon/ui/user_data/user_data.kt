@@ -274,6 +274,12 @@ class user_data:Fragment(){
     private fun setupGenderListener() {
         binding.spinnerGender.setOnItemSelectedListener(object : android.widget.AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: android.widget.AdapterView<*>?, view: android.view.View?, position: Int, id: Long) {
+                // Keep the current title when the title list already matches the selected gender.
+                val currentTitles = binding.spinnerlakeb.adapter
+                val firstTitle = if (currentTitles != null && currentTitles.count > 1) currentTitles.getItem(1) else null
+                val selectedGender = parent?.getItemAtPosition(position)?.toString()
+                if ((selectedGender == "ذكر" && firstTitle == maleTitles[1]) ||
+                    (selectedGender == "أنثى" && firstTitle == femaleTitles[1])) return
                 // Setting a new adapter on the title spinner returns it to position 0, so any
                 // title chosen before a gender change is dropped.
                 updateTitlesBasedOnGender()
@@ -691,8 +697,10 @@ class user_data:Fragment(){
             // Create a temporary file
             val tempFile = File.createTempFile("temp_${userId}_${img_type}", ".jpg", requireContext().cacheDir)
             // The picked image is copied to a file so the request body can be read from it.
-            FileOutputStream(tempFile).use { output ->
-                inputStream.copyTo(output)
+            inputStream.use { input ->
+                FileOutputStream(tempFile).use { output ->
+                    input.copyTo(output)
+                }
             }
 
             // Create RequestBody
@@ -719,20 +727,20 @@ class user_data:Fragment(){
                     println("applog: Response error: ${response.errorBody()?.string()}")
 
                     if (response.isSuccessful) {
-                        Toast.makeText(requireContext(), "تم الرفع بنجاح", Toast.LENGTH_SHORT).show()
+                        context?.let { Toast.makeText(it, "تم الرفع بنجاح", Toast.LENGTH_SHORT).show() }
                         // Either upload type, card or user image, satisfies the verification check
                         // in validateInputs. The flag lives only as long as this fragment
                         // instance.
                         sended_image = true
                     } else {
-                        Toast.makeText(requireContext(), "فشل الرفع: ${response.code()}", Toast.LENGTH_SHORT).show()
+                        context?.let { Toast.makeText(it, "فشل الرفع: ${response.code()}", Toast.LENGTH_SHORT).show() }
                     }
                     tempFile.delete()
                 }
 
                 override fun onFailure(call: Call<UploadResponse>, t: Throwable) {
                     println("applog: Upload failed - ${t.message}")
-                    Toast.makeText(requireContext(), "خطأ: ${t.message}", Toast.LENGTH_SHORT).show()
+                    context?.let { Toast.makeText(it, "خطأ: ${t.message}", Toast.LENGTH_SHORT).show() }
                     tempFile.delete()
                 }
             })
