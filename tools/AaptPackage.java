@@ -89,7 +89,7 @@ public class AaptPackage {
       Matcher m;
       if (line.startsWith("package ")) pkg = line.substring(8).replace(";", "").trim();
       else if ((m = cls.matcher(line)).find()) type = m.group(1);
-      else if ((m = fld.matcher(line)).find()) {
+      else if (!type.equals("styleable") && (m = fld.matcher(line)).find()) {
         String id = String.format("0x%08x", Long.decode(m.group(2)));
         String name = type.equals("style") ? m.group(1).replace('_', '.') : m.group(1);
         sb.append(pkg).append(':').append(type).append('/').append(name).append(" = ").append(id).append('\n');
