@@ -9,7 +9,7 @@
  * ProxySelector (HOSTS -> the stand-in, everything else as before) and sets javax.net.ssl.trustStore*
  * to a PKCS12 file it writes (the JDK's CAs + its CA). No URL in the app changes.
  *
- * The office (tests only; the seed gives nobody a balance or verification, PLAN decision 8):
+ * The office (tests only; the seed gives nobody a balance or verification):
  *   credit(userId, amount, dollar = false)   add a payment (SYP, or USD for the dollar part)
  *   verify(userId, userType = "موثوق")        verified ("موثوق") or "vip"
  *   set(table, id, field, value)              any other field of a row: a user's status, block, device_uuid,

@@ -12,7 +12,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 1: the launcher routes the stored user; and the store the routes read through RepositoryProvider. */
+/** The launcher routes the stored user; and the store the routes read through RepositoryProvider. */
 class SplashActivityTest : AuthTestBase() {
     private fun route(user: Tuser?): Intent {
         runBlocking(Dispatchers.IO) { db.tuserDao().deleteAll(); user?.let { db.tuserDao().insertUser(it) } }

@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import standin.StandIn
 
-/** Jobs 12-13: a year's materials by category, and subscribing from the list (user 1 of the stand-in). */
+/** A year's materials by category, and subscribing from the list (user 1 of the stand-in). */
 @RunWith(RobolectricTestRunner::class)
 class MaterialListTest {
     private lateinit var controller: ActivityController<MainActivity>

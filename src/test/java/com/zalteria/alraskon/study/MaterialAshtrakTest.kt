@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import standin.StandIn
 
-/** Jobs 14-15: a material's units, the subscribe dialog, the question lists (material 1 of the stand-in). */
+/** A material's units, the subscribe dialog, the question lists (material 1 of the stand-in). */
 @RunWith(RobolectricTestRunner::class)
 class MaterialAshtrakTest : StudyTest() {
 

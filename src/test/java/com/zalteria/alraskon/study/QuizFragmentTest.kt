@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Job 16: taking a quiz of material 1 (questions seeded on the stand-in, stored by the material's screen). */
+/** Taking a quiz of material 1 (questions seeded on the stand-in, stored by the material's screen). */
 @RunWith(RobolectricTestRunner::class)
 class QuizFragmentTest : StudyTest() {
     private val answers = mapOf("ما أركان الدولة؟" to 1, "السيادة صفة من صفات:" to 2, "الدستور الجامد هو الذي:" to 3, "الرقابة على دستورية القوانين تمارسها:" to 1)

@@ -19,8 +19,8 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import standin.StandIn
 
-/** Jobs 2-6 through the sign-in screens against the stand-in server and gateway. */
-class SignInJobsTest : AuthTestBase() {
+/** Sign-in and registration through the sign-in screens against the stand-in server and gateway. */
+class SignInTest : AuthTestBase() {
     private val phone = "+963912345678" // the seed's user 1, password secret1
 
     private fun auth(vararg extras: Pair<String, String>): AuthActivity =
