@@ -18,8 +18,8 @@ import androidx.room.PrimaryKey
 
 data class Tsubscribe(
     @PrimaryKey(autoGenerate = true) val id: Int = 0,
-    val userid: Int? = 0L.toInt(),
-    val materialid: Int? = 0L.toInt(),
+    val userid: Int? = 0,
+    val materialid: Int? = 0,
     val type1: String? = "0",
     val price1: String? = "0"
 )

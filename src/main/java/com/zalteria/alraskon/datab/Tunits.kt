@@ -21,15 +21,15 @@ import androidx.room.PrimaryKey
  * Apart from id, show1 is the only non-nullable column.
  */
 data class Tunits(
-    @PrimaryKey(autoGenerate = true) val id: Int = 0L.toInt(),
-    val material_id: Int? = 0L.toInt(),
+    @PrimaryKey(autoGenerate = true) val id: Int = 0,
+    val material_id: Int? = 0,
     val unit_name: String? = "",
-    val unit_num: Int? = 0L.toInt(),
+    val unit_num: Int? = 0,
     val pages: String? = "0",
-    val free: Int? = 0L.toInt(),
+    val free: Int? = 0,
     val url1: String? = "0",
-    val english: Int? = 0L.toInt(),
-    val show1: Int = 0L.toInt(),
-    val view_count: Int? = 0L.toInt()
+    val english: Int? = 0,
+    val show1: Int = 0,
+    val view_count: Int? = 0
 
 )

@@ -397,11 +397,7 @@ class CartFragment : Fragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun open_subscribe(event: open_subscribe) {
-        val m_id = event.materialid
-        val m_name = event.material_name
-        val year = event.year
-        val type1 = event.type1
-        open_materail_fragment(year, m_id, m_name, type1)
+        open_materail_fragment(event.year, event.materialid, event.material_name, event.type1)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

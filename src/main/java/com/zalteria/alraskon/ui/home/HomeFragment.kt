@@ -568,8 +568,7 @@ class HomeFragment : Fragment() {
                 .setTitle("تحديث جديد متوفر")
                 .setMessage("يتوفر إصدار أحدث من التطبيق.\nالإصدار الحالي: $versionName\nالإصدار الجديد: $v")
                 .setPositiveButton("تحميل") { dialog, _ ->
-                    val url = version_url
-                    val intent = Intent(Intent.ACTION_VIEW, url.toUri())
+                    val intent = Intent(Intent.ACTION_VIEW, version_url.toUri())
                     startActivity(intent)
 
                     dialog.dismiss()
@@ -778,8 +777,7 @@ class HomeFragment : Fragment() {
                     println("appdbg download subscribes_data "  + subscribes_data)
                 }
                 is rseedRepository.Result.Failure -> {
-                    val message = result.message
-                    showError(message)
+                    showError(result.message)
                 }
             }
 
@@ -802,8 +800,7 @@ class HomeFragment : Fragment() {
                 when (result) {
                     is rseedRepository.Result.Success -> {
                         if (isAdded && _binding != null) {
-                            val financialData = result.data
-                            updateUI(financialData)
+                            updateUI(result.data)
                         }
                     }
 

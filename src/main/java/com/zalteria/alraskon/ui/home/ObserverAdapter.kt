@@ -11,7 +11,7 @@ class ObserverAdapter(private val function: Function1<Any?, Unit>) : Observer<An
 
     override fun equals(other: Any?): Boolean =
         other is Observer<*> && other is FunctionAdapter &&
-                getFunctionDelegate() == (other as FunctionAdapter).getFunctionDelegate()
+                getFunctionDelegate() == other.getFunctionDelegate()
 
 
     override fun hashCode(): Int = getFunctionDelegate().hashCode()

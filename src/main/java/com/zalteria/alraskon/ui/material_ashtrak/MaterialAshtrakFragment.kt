@@ -516,8 +516,7 @@ class MaterialAshtrakFragment : Fragment() {
             }
         }
 
-        val btn_open_quiz = binding.ahstrakBtnOpenQuiz
-        btn_open_quiz.setOnClickListener {
+        binding.ahstrakBtnOpenQuiz.setOnClickListener {
             open_quiz_fragment(year1, materialId, material_name, unitNum, page_num,"","")
         }
 
@@ -529,7 +528,7 @@ class MaterialAshtrakFragment : Fragment() {
         val adapter = ArrayAdapter(
             requireContext(),
             android.R.layout.simple_spinner_item,
-            items as List<String>
+            items
         )
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         spinner.adapter = adapter
@@ -687,10 +686,8 @@ class MaterialAshtrakFragment : Fragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: open_quiz_page) {
-        val parent = event.parent
         val num = event.num
-        val type1 = event.type1
-        open_quiz_fragment(year1, materialId, material_name, num, num,type1,parent)
+        open_quiz_fragment(year1, materialId, material_name, num, num,event.type1,event.parent)
     }
 
     override fun onStart() {
@@ -1024,8 +1021,7 @@ class MaterialAshtrakFragment : Fragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onupdate_unit_view_count(event: update_unit_count_view) {
-        val unit_id = event.unit_id
-        updateViewCount(unit_id)
+        updateViewCount(event.unit_id)
 
     }
 

@@ -248,8 +248,7 @@ class NewsFragment2 : Fragment() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: show_news) {
-        val txt = event.txt
-        show_news(txt)
+        show_news(event.txt)
     }
 
     private fun show_news(txt: String) {

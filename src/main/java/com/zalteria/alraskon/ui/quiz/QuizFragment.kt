@@ -319,11 +319,8 @@ class QuizFragment : Fragment() {
                 }
                 binding.quizUnitNumTxt.text = "الوحدة: ${question.unit_num}"
                 binding.quizPageNumTxt.text = "الصفحة: ${question.page_num}"
-                val q_code = question.q_code
-                val q_code_number = question.q_code_number
-
                 // إضافة خطوط التقسيم الأفقية
-                val formattedText = "$q_code\n―\n$q_code_number"
+                val formattedText = "${question.q_code}\n―\n${question.q_code_number}"
 
                 binding.quizCodeTxt.text = formattedText
                 // question.timer must hold a whole number of seconds, or toInt throws. For
