@@ -508,7 +508,7 @@ class HomeFragment : Fragment() {
                 }
 
                 // This check runs whatever the offline result was. A missing location date or a
-                // missing limit goes to offlineWorkNoop2().
+                // missing limit goes to askLocationWhenMissing().
                 if (!lastLocation.isNullOrBlank() && max_loc_update != null) {
                     val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
                     val lastLocDate = LocalDate.parse(lastLocation, formatter)
@@ -518,13 +518,13 @@ class HomeFragment : Fragment() {
 
                     if (diffLocInDays > max_loc_update) {
                         withContext(Dispatchers.Main) {
-                            offlineWorkNoop1()
+                            askLocationWhenOutdated()
                         }
                         println("tamer open permission 3 ")
                     }
                 } else {
                     withContext(Dispatchers.Main) {
-                        offlineWorkNoop2()
+                        askLocationWhenMissing()
                     }
                     println("tamer open permission 4 "+lastLocation +" -- "+max_loc_update+" " )
                 }

@@ -3,6 +3,6 @@ package com.zalteria.alraskon.ui.home
 /**
  * No location update is stored yet: ask for the location.
  */
-suspend fun HomeFragment.offlineWorkNoop2() {
+suspend fun HomeFragment.askLocationWhenMissing() {
     show_location_permission_mes()
 }

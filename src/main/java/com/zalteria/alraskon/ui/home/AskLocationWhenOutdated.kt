@@ -3,6 +3,6 @@ package com.zalteria.alraskon.ui.home
 /**
  * The last location update is older than max_location_update: ask for the location again.
  */
-suspend fun HomeFragment.offlineWorkNoop1() {
+suspend fun HomeFragment.askLocationWhenOutdated() {
     show_location_permission_mes()
 }
