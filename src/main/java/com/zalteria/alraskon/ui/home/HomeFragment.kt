@@ -1396,8 +1396,7 @@ class HomeFragment : Fragment() {
 
     fun checkLocationPermission() {
         // إذا كانت الصلاحية ممنوحة بالفعل
-        if (listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-            .any { ContextCompat.checkSelfPermission(requireContext(), it) == PackageManager.PERMISSION_GRANTED }) {
+        if (CountryDetector(requireContext()).hasLocationPermission()) {
 
             // Permission already granted: with GPS on, the country is resolved at once; otherwise
             // the user is asked to enable GPS.

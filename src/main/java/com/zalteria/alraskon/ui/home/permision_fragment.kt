@@ -3,7 +3,6 @@ package com.zalteria.alraskon.ui.home
 import android.Manifest
 import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
@@ -71,9 +70,7 @@ class permision_fragment : Fragment() {
         text.setTextColor(ContextCompat.getColor(requireContext(), if (ok) R.color.green else R.color.app_dark_red))
     }
 
-    private fun hasLocationPermission() = listOf(
-        Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
-    ).any { ContextCompat.checkSelfPermission(requireContext(), it) == PackageManager.PERMISSION_GRANTED }
+    private fun hasLocationPermission() = CountryDetector(requireContext()).hasLocationPermission()
 
     private fun isInternetAvailable(): Boolean {
         val cm = requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
