@@ -37,6 +37,21 @@ object Device {
         spinner.layout(spinner.left, spinner.top, spinner.right, spinner.bottom)
     }
 
+    /** Lets the work a test leaves running end while its screens still stand. The next test's set-up runs the main
+     *  looper before its application exists, so a result posted then from this test's threads would fail that test. */
+    fun settle() {
+        val end = System.currentTimeMillis() + 15000
+        var quiet = 0
+        while (quiet < 5 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100)
+            val busy = Thread.getAllStackTraces().keys.any {
+                it.name == "kotlinx.coroutines.DefaultExecutor" ||
+                    it.state == Thread.State.RUNNABLE && listOf("DefaultDispatcher", "OkHttp http", "arch_disk_io").any(it.name::startsWith)
+            }
+            quiet = if (busy || !shadowOf(Looper.getMainLooper()).isIdle) 0 else quiet + 1
+        }
+    }
+
     /** Runs the main looper until [cond] holds, while the app's network and database threads work. */
     fun until(cond: () -> Boolean) {
         val end = System.currentTimeMillis() + 10000

@@ -39,6 +39,8 @@ abstract class AuthTestBase {
         whatsapp_uuid = "0"; whatsapp_api = "0"
     }
 
+    @After fun settle() = Device.settle()
+
     fun users(): List<Tuser> = runBlocking(Dispatchers.IO) { db.tuserDao().getAllUsers() }
     fun store(user: Tuser) = runBlocking(Dispatchers.IO) { db.tuserDao().insertUser(user) }
 

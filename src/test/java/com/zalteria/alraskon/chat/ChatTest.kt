@@ -13,6 +13,7 @@ import com.zalteria.alraskon.MainActivity
 import com.zalteria.alraskon.R
 import com.zalteria.alraskon.datab.AppDatabase
 import com.zalteria.alraskon.ui.chat.ChatFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +28,8 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class ChatTest {
     private lateinit var chat: ChatFragment
+
+    @After fun settle() = Device.settle()
 
     private fun openChat() {
         Device.boot()

@@ -29,6 +29,7 @@ import java.time.Duration
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -64,6 +65,9 @@ class HomeFragmentTest {
     private fun launch(): MainActivity =
         Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("user_id", 1))
             .setup().get()
+
+    @After
+    fun tearDown() = Device.settle()
 
     private fun waitFor(what: String, cond: () -> Boolean) {
         repeat(300) {

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Environment
 import androidx.core.content.ContextCompat
 import org.robolectric.RuntimeEnvironment
+import com.zalteria.alraskon.Device
 import com.zalteria.alraskon.R
 import com.zalteria.alraskon.databinding.FragmentCalcBinding
 import com.zalteria.alraskon.databinding.FragmentHomeUnMaterialBinding
@@ -17,6 +18,7 @@ import com.zalteria.alraskon.ui.calc.calc
 import com.zalteria.alraskon.ui.uni_link.UniLinkFragment
 import com.zalteria.alraskon.ui.uni_material.home_un_material
 import java.io.File
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -30,6 +32,7 @@ class UniLinksMaterialsCalcTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Before fun setUp() = Screens.start()
+    @After fun settle() = Device.settle()
 
     @Test fun linksByYear() {
         val b = FragmentUniLinkBinding.bind(Screens.service(Screens.main(), "روابط الجامعة", UniLinkFragment::class.java))

@@ -49,7 +49,10 @@ class MainActivityTest {
     }
 
     @After
-    fun tearDown() = EventBus.getDefault().unregister(this)
+    fun tearDown() {
+        Device.settle()
+        EventBus.getDefault().unregister(this)
+    }
 
     private fun storeUser(id: Int) = runBlocking {
         db.tuserDao().insertUser(Tuser(id = id, name = "name", phone = "+963912345678", email = "", status = "ok", note = ""))

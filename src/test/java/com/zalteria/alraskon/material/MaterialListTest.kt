@@ -45,6 +45,7 @@ class MaterialListTest {
     }
 
     @After fun tearDown() {
+        Device.settle()
         EventBus.getDefault().unregister(this)
         if (::controller.isInitialized) controller.pause().stop().destroy()
     }

@@ -3,6 +3,7 @@ package com.zalteria.alraskon.news
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.zalteria.alraskon.Device
 import com.zalteria.alraskon.R
 import com.zalteria.alraskon.databinding.FragmentNews2Binding
 import com.zalteria.alraskon.databinding.FragmentNotificationsBinding
@@ -10,6 +11,7 @@ import com.zalteria.alraskon.news.Screens.rows
 import com.zalteria.alraskon.news.Screens.until
 import com.zalteria.alraskon.ui.news.NewsFragment2
 import com.zalteria.alraskon.ui.notifications.NotificationsFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -20,6 +22,7 @@ import standin.StandIn
 @RunWith(RobolectricTestRunner::class)
 class NewsNotificationsTest {
     @Before fun setUp() = Screens.start()
+    @After fun settle() = Device.settle()
 
     private fun open(item: Int, screen: Class<*>): View {
         val a = Screens.main()

@@ -18,6 +18,7 @@ import com.zalteria.alraskon.datab.RepositoryProvider
 import com.zalteria.alraskon.datab.Tuser
 import com.zalteria.alraskon.ui.home.HomeFragment
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -29,6 +30,9 @@ import standin.StandIn
 abstract class OrdersBase {
     protected val app: Application get() = RuntimeEnvironment.getApplication()
     protected val db get() = AppDatabase.getInstance(app)
+
+    @After
+    fun settle() = Device.settle()
 
     @Before
     fun setUpOrders() {

@@ -42,7 +42,10 @@ abstract class StudyTest {
         }
     }
 
-    @After fun tearDown() = controller.pause().stop().destroy().let { }
+    @After fun tearDown() {
+        Device.settle()
+        controller.pause().stop().destroy()
+    }
 
     fun setLocalUserType(type: String) = runBlocking(Dispatchers.IO) {
         db.tuserDao().insertUser_data(Tuser(id = 1, name = "name", phone = "+963912345678", email = "", status = "main", note = "", user_type = type))

@@ -17,6 +17,7 @@ import com.zalteria.alraskon.datab.Tuser
 import com.zalteria.alraskon.ui.user_data.user_data
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +40,9 @@ class UserDataTest {
     fun setUp() {
         Device.boot()
     }
+
+    @After
+    fun tearDown() = Device.settle()
 
     /** User 1 of the stand-in, stored as sign-in stores it; the drawer entry opens the screen. */
     private fun open(entry: Int, userType: String = "", gender: String? = null, title: String? = null) {

@@ -63,7 +63,10 @@ class ViewerTest {
     }
 
     @After
-    fun tearDown() = controllers.forEach { it.pause().stop().destroy() }
+    fun tearDown() {
+        Device.settle()
+        controllers.forEach { it.pause().stop().destroy() }
+    }
 
     // Opened as the material screen's units list opens it: a tap on the seed's unit 1 of material 1.
     private fun open(voice: Boolean = false, quiz: Boolean = false, free: Int = 0): Viewer {
