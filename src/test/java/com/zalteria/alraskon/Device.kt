@@ -41,14 +41,15 @@ object Device {
      *  looper before its application exists, so a result posted then from this test's threads would fail that test. */
     fun settle() {
         val end = System.currentTimeMillis() + 15000
+        val looper = shadowOf(Looper.getMainLooper())
         var quiet = 0
         while (quiet < 5 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100)
+            looper.idle(); Thread.sleep(100)
             val busy = Thread.getAllStackTraces().keys.any {
                 it.name == "kotlinx.coroutines.DefaultExecutor" ||
                     it.state == Thread.State.RUNNABLE && listOf("DefaultDispatcher", "OkHttp http", "arch_disk_io").any(it.name::startsWith)
             }
-            quiet = if (busy || !shadowOf(Looper.getMainLooper()).isIdle) 0 else quiet + 1
+            quiet = if (busy || !looper.isIdle) 0 else quiet + 1
         }
     }
 

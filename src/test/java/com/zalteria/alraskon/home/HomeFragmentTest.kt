@@ -28,8 +28,8 @@ import com.zalteria.alraskon.ui.home.HomeFragment
 import java.time.Duration
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test

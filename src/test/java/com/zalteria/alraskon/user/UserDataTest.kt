@@ -16,8 +16,8 @@ import com.zalteria.alraskon.datab.AppDatabase
 import com.zalteria.alraskon.datab.Tuser
 import com.zalteria.alraskon.ui.user_data.user_data
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
