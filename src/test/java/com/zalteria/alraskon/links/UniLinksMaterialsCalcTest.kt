@@ -20,6 +20,7 @@ import com.zalteria.alraskon.ui.uni_material.home_un_material
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,7 +47,8 @@ class UniLinksMaterialsCalcTest {
     }
 
     @Test fun materialsBySemesterAndPdf() {
-        val b = FragmentHomeUnMaterialBinding.bind(Screens.service(Screens.main(), "مواد الجامعة", home_un_material::class.java))
+        val main = Screens.mainController()
+        val b = FragmentHomeUnMaterialBinding.bind(Screens.service(main.get(), "مواد الجامعة", home_un_material::class.java))
         rows(b.materialsRecyclerView, R.id.material_code, listOf("LAW101"))
         b.semester2.performClick()
         rows(b.materialsRecyclerView, R.id.material_code, listOf("LAW102", "ENG103"))
@@ -73,6 +75,12 @@ class UniLinksMaterialsCalcTest {
             assertEquals(1, files.size)
             assert(files[0].readBytes().decodeToString().startsWith("%PDF"))
         }
+        // Left during a download: no viewer opens over a screen that is gone.
+        dir.listFiles()!!.forEach { it.delete() }
+        Screens.row(b.materialsRecyclerView, 0).performClick()
+        main.pause().stop().destroy()
+        Device.settle()
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     @Test fun calculator() {

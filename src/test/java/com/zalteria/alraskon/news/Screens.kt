@@ -12,6 +12,7 @@ import com.zalteria.alraskon.MainActivity
 import com.zalteria.alraskon.R
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** Test helper: a fresh app and stand-in, MainActivity for user 1, and waits on the main looper. */
 object Screens {
@@ -19,8 +20,10 @@ object Screens {
         Device.boot()
     }
 
-    fun main(userId: Int = 1): MainActivity = Robolectric.buildActivity(MainActivity::class.java,
-        Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("user_id", userId)).setup().get()
+    fun main(userId: Int = 1): MainActivity = mainController(userId).get()
+
+    fun mainController(userId: Int = 1): ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("user_id", userId)).setup()
 
     fun until(what: String, cond: () -> Boolean) {
         val end = System.currentTimeMillis() + 20000

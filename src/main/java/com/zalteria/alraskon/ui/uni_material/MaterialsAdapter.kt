@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.FileProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.zalteria.alraskon.R
 import com.zalteria.alraskon.datab.Tuni_material
@@ -19,7 +20,6 @@ import com.zalteria.alraskon.ui.Viewer.Viewer
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -120,8 +120,9 @@ class MaterialsAdapter(
             show()
         }
 
-        // The download runs on IO because execute() blocks until the response arrives.
-        CoroutineScope(Dispatchers.IO).launch {
+        // The download runs on IO because execute() blocks until the response arrives. It belongs
+        // to the screen's view, so a screen that is gone gets no dialog call or viewer.
+        fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val client = OkHttpClient()
                 val request = Request.Builder().url(pdfUrl).build()
