@@ -852,8 +852,8 @@ class Viewer : AppCompatActivity(), AudioManager.AudioStateListener, AudioManage
     private fun tryLoadOffline() {
         val file = File(getExternalFilesDir(null), OFFLINE_FILE_NAME)
         if (file.exists()) {
-            webView.loadDataWithBaseURL(null, file.readText(), "text/html", "UTF-8", null)
             restoreWebViewState()
+            webView.loadDataWithBaseURL(null, file.readText(), "text/html", "UTF-8", null)
         } else {
             Toast.makeText(this, "لا يوجد نسخة مخزنة", Toast.LENGTH_SHORT).show()
         }
