@@ -130,7 +130,8 @@ class ViewerTest {
 
         v.findViewById<View>(R.id.btn_download).performClick()
         assertEquals("document.documentElement.outerHTML", v.web.lastEvaluatedJavascript)
-        v.web.lastEvaluatedJavascriptCallback.onReceiveValue("<html>ص5</html>")
+        // The page comes back as a WebView hands a script's result: a JSON string.
+        v.web.lastEvaluatedJavascriptCallback.onReceiveValue("\"\\u003Chtml>ص5\\u003C/html>\"")
         assertEquals("<html>ص5</html>", File(v.getExternalFilesDir(null), "cached_doc.html").readText())
 
         // Offline: the stored copy is shown; without one, a message.

@@ -58,6 +58,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import org.json.JSONObject
+import org.json.JSONTokener
 
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -842,7 +843,8 @@ class Viewer : AppCompatActivity(), AudioManager.AudioStateListener, AudioManage
     private fun saveHtmlContent(html: String) {
         try {
             val file = File(getExternalFilesDir(null), OFFLINE_FILE_NAME)
-            file.writeText(html, Charsets.UTF_8)
+            // The script's result comes as a JSON string; the page is its value.
+            file.writeText(JSONTokener(html).nextValue() as String, Charsets.UTF_8)
             saveWebViewState()
             Toast.makeText(this, "تم حفظ الملف للعرض دون اتصال", Toast.LENGTH_SHORT).show()
         } catch (e: Exception) {
