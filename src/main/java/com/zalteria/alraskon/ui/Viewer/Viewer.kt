@@ -471,7 +471,8 @@ class Viewer : AppCompatActivity(), AudioManager.AudioStateListener, AudioManage
             const processedMarkers = new Set();
             
             // البحث في جميع العناصر التي تحتوي على النص
-            const elements = document.querySelectorAll('body *');
+            // (innermost first, so a marker's divider goes after the element that holds it, not after its container)
+            const elements = Array.from(document.querySelectorAll('body *')).reverse();
             
             elements.forEach(element => {
                 if (element.textContent && element.textContent.match(pageMarkerRegex)) {
