@@ -214,6 +214,8 @@ class ViewerTest {
         assertEquals("غير مسترك", ShadowToast.getTextOfLatestToast())
         assertEquals(View.GONE, locked.findViewById<View>(R.id.floatingAudioBubble).visibility)
         for (v in listOf(open(voice = true), open(free = 1))) {
+            v.call("showLink", "https://www.google.com/url?q=https://example.com/page&sa=D") // no voice in it
+            assertEquals(View.GONE, v.findViewById<View>(R.id.floatingAudioBubble).visibility)
             v.call("showLink", link)
             assertEquals(View.VISIBLE, v.findViewById<View>(R.id.floatingAudioBubble).visibility)
         }

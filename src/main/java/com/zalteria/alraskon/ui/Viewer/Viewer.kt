@@ -926,6 +926,7 @@ class Viewer : AppCompatActivity(), AudioManager.AudioStateListener, AudioManage
                     val finalUrl = extractMp3Url(url)
                     Log.d("LinkDebug", "الرابط الأصلي: $finalUrl")
                     Log.d("LinkDebug", "الرابط المغلف: $url")
+                    if (finalUrl.isEmpty()) return@runOnUiThread
 
                     if (voice_ashtrak == true || free == 1) {
                         cache_audio_url(finalUrl)
