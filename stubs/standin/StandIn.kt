@@ -31,7 +31,7 @@
  *     update_auth.php {user_id,device_uuid}; change_password.php {phone,pass,device_uuid}
  *   Home (AuthApi.kt): get_user_data.php ?user_id&last_notif_id; get_users.php ?user_id;
  *     get_rseed.php (form user_id); get_subscribes.php ?user_id; get_adv.php (ads, named here)
- *   Study (StudyApi.kt): get_ashtrak.php; get_material.php ?year1|year|"" ; increase_show_count_material.php ?id;
+ *   Study (StudyApi.kt): get_ashtrak.php; get_material.php ?year1; increase_show_count_material.php ?id;
  *     add_subscribe.php ?userid&materialid&type&price; get_material_unit.php ?material_id;
  *     get_quiz.php ?material_id; update_unit_script.php ?unit_id; get_voice.php ?material_id
  *   Orders (OrderApi.kt): get_print.php [?year1&type1]; get_delv.php; add_bill.php {billId?,user_id,delv_type,

@@ -13,9 +13,8 @@ private fun bump(table: String, id: Int?, field: String) = db.t(table).find { it
 internal val studyApi: Map<String, Handler> = mapOf(
     "get_ashtrak.php" to { _ -> json(db.t("ashtrak").sortedBy { it.i("priority_order") }) },
 
-    // The app's interface names the year's query parameter "" (get_material.php?=1); year1/year are taken too.
     "get_material.php" to { r ->
-        val year = r.i("year1") ?: r.i("year") ?: r.i("")
+        val year = r.i("year1")
         json(db.t("materials").filter { year == null || it.i("year1") == year })
     },
 

@@ -90,6 +90,10 @@ class MaterialListTest {
         val b = f.binding
         assertEquals(listOf("القانون العام", "القانون الخاص", "مواد عامة"), rowTexts(b.horizontalCategoriesRecycler, R.id.categoryName))
         assertEquals(listOf("القانون الدستوري"), rowTexts(b.verticalMaterialsRecycler, R.id.materialName))
+        // The server is asked for this year's materials alone.
+        val years = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).openHelper.readableDatabase
+            .query("SELECT DISTINCT year1 FROM Tmaterial").use { c -> List(c.count) { c.moveToNext(); c.getInt(0) } }
+        assertEquals(listOf(1), years)
 
         holder(b.horizontalCategoriesRecycler, 1).itemView.performClick()
         waitUntil("category 2") { rowTexts(b.verticalMaterialsRecycler, R.id.materialName) == listOf("المدخل إلى القانون") }

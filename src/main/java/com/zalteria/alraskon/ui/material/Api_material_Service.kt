@@ -7,5 +7,5 @@ import retrofit2.http.Query
 interface Api_material_Service {
     // جلب المواد حسب السنة
     @GET("get_material.php")
-    suspend fun getMaterialsByYear(@Query("") year: Int): List<Tmaterial>
+    suspend fun getMaterialsByYear(@Query("year1") year: Int): List<Tmaterial>
 }
