@@ -160,7 +160,7 @@ class HomeFragmentTest {
         runBlocking { db.TnotifDao().insertnotf(listOf(Tnotif(id = 1, ashtrak = "0", user_type = "الكل"))) }
         StandIn.setting("version", "2.0")
         // A notification without a category must not stop the others from showing.
-        StandIn.add("notifications", "id" to 4, "note1" to "t", "body" to "b", "url1" to "", "user_id" to 1, "ashtrak" to "", "user_type" to "0")
+        StandIn.add("notifications", "id" to 4, "title" to "t", "note1" to "n", "body" to "b", "url1" to "", "user_id" to 1, "ashtrak" to "", "user_type" to "0")
         val binding = home(launch()).binding
         waitFor("pop-up") { binding.notificationsContainer.visibility == View.VISIBLE }
         // Notification 2 is in a category the user follows, 3 and 4 are the user's own.

@@ -29,7 +29,7 @@ suspend fun HomeFragment.notificationItemFor(
         // still be null.
         NotificationItem(
             tnotif.id,
-            tnotif.note1 ?: "إشعار جديد",
+            tnotif.title ?: "إشعار جديد",
             tnotif.body ?: "لا يوجد محتوى",
             tnotif.url1,
             tnotif.ashtrak,
