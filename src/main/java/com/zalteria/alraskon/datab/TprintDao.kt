@@ -43,9 +43,9 @@ interface TprintDao {
     /**
      * Only returns semester 2 rows of the given year and type1.
      */
-    @Query("SELECT * FROM t_print  WHERE year1 = :yaer AND semester = 2 AND type1 = :type1  ORDER BY year1 DESC")
+    @Query("SELECT * FROM t_print  WHERE year1 = :yaer AND semester = 2 AND type1 = :type1")
     fun getprintBYyear_semester2(yaer: Int,type1: String) : LiveData<List<Tprint>>
-    @Query("SELECT * FROM t_print  WHERE year1 = :yaer AND semester = 1 AND type1 = :type1  ORDER BY year1 DESC")
+    @Query("SELECT * FROM t_print  WHERE year1 = :yaer AND semester = 1 AND type1 = :type1")
     fun getprintBYyear_semester1(yaer: Int,type1: String) : LiveData<List<Tprint>>
 
     @Query("DELETE FROM t_print")
